@@ -1,0 +1,48 @@
+package ecom.balancika.com.ecommerce;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import store.StoreServer;
+
+/**
+ * Runs each test against a fresh store server stand-in on a free loopback port, which the app's
+ * ServiceGenerator is pointed at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected StoreServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StoreServer.start(0);
+        System.setProperty("store.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper while the io thread works, until the condition holds or 10 s pass. */
+    protected static void waitFor(BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            looper.idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting");
+            looper.poll(100);
+        }
+    }
+}
