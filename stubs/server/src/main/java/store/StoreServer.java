@@ -85,6 +85,7 @@ public class StoreServer {
         CatalogRoutes.register(this);
         AccountRoutes.register(this);
         ShoppingRoutes.register(this);
+        DetailRoutes.register(this);
     }
 
     /** Starts a server on the port (0 for a free one) with a fresh copy of the data. */

@@ -1,8 +1,6 @@
 package ecom.balancika.com.ecommerce;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -11,7 +9,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import store.StoreServer;
 
@@ -36,7 +35,7 @@ public abstract class ServerTest {
 
     /** Runs the main looper while the io thread works, until the condition holds or 10 s pass. */
     protected static void waitFor(BooleanSupplier condition) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
             looper.idle();

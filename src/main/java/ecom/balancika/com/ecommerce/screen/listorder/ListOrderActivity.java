@@ -109,9 +109,8 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                     if (scrollY == (nestedSV.getChildAt(0).getMeasuredHeight() - nestedSV.getMeasuredHeight())) {
                         if (request) {
                             progressBar.setVisibility(View.VISIBLE);
-                            // Waits one second before loading the next page. Later pages use 5
-                            // rows and the customer id, while the first load uses rowNum and the
-                            // user id.
+                            // Waits one second before loading the next page, asked with the
+                            // same rowNum and user id as the first load.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -119,7 +118,7 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                                     // progress bar, not the HUD. It is never reset to false in
                                     // this class.
                                     scroll = true;
-                                    presenter.getOrder(page, 5, status, userManager.getCusId());
+                                    presenter.getOrder(page, rowNum, status, userManager.getUserId());
                                 }
                             }, 1000);
                         }

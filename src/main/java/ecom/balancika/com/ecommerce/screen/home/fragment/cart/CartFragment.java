@@ -192,7 +192,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                             bol = true;
                             progressBar.setVisibility(View.VISIBLE);
                             isScroll = true;
-                            presenter.getCart(page, 20, userManager.getCusId());
+                            presenter.getCart(page, 20, userManager.getUserId());
                             isViewShown = false;
                         }
                     }

@@ -1,0 +1,51 @@
+package ecom.balancika.com.ecommerce.screen.home.fragment.category.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model of one page of categories: the status envelope, the page's categories and the page
+ * count.
+ */
+public class CategoryLv1Response {
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("data")
+    private Data data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        @Expose
+        @SerializedName("totalPages")
+        private int totalPages;
+        @Expose
+        @SerializedName("categories")
+        private List<Categories> categories;
+
+        public int getTotalPages() {
+            return totalPages;
+        }
+
+        public List<Categories> getCategories() {
+            return categories;
+        }
+    }
+}

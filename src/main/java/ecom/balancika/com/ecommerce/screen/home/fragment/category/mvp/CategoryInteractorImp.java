@@ -1,0 +1,45 @@
+package ecom.balancika.com.ecommerce.screen.home.fragment.category.mvp;
+
+import ecom.balancika.com.ecommerce.api.CategoryApi;
+import ecom.balancika.com.ecommerce.callback.CallBack;
+import ecom.balancika.com.ecommerce.retrofit.ServiceGenerator;
+import ecom.balancika.com.ecommerce.screen.home.fragment.category.entity.CategoryLv1Response;
+import ecom.balancika.com.ecommerce.utils.Constant;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class CategoryInteractorImp implements CategoryContract.CategoryInteractor {
+
+    private CategoryApi api = ServiceGenerator.createService(CategoryApi.class);
+
+    @Override
+    public void getCategory(int parentId, int page, int rowNum, final CallBack callBack) {
+        api.getCategory(parentId, page, rowNum).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CategoryLv1Response>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CategoryLv1Response response) {
+                if (response.getStatus().equals("SUCCESS")) {
+                    callBack.responseData(response);
+                } else callBack.onFail(response.getMessage());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callBack.onFail(Constant.CANNOT_CONNECT);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

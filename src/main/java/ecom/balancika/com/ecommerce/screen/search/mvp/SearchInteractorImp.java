@@ -1,0 +1,45 @@
+package ecom.balancika.com.ecommerce.screen.search.mvp;
+
+import ecom.balancika.com.ecommerce.api.HomeApi;
+import ecom.balancika.com.ecommerce.callback.CallBack;
+import ecom.balancika.com.ecommerce.retrofit.ServiceGenerator;
+import ecom.balancika.com.ecommerce.screen.home.fragment.home.entity.AllProductResponse;
+import ecom.balancika.com.ecommerce.utils.Constant;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class SearchInteractorImp implements SearchContract.SearchInteractor {
+
+    private HomeApi api = ServiceGenerator.createService(HomeApi.class);
+
+    @Override
+    public void search(String name, int page, int row, final CallBack callBack) {
+        api.searchItem(name, page, row).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AllProductResponse>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(AllProductResponse response) {
+                if (response.getStatus().equals("SUCCESS")) {
+                    callBack.responseData(response);
+                } else callBack.onFail(response.getMessage());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callBack.onFail(Constant.CANNOT_CONNECT);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

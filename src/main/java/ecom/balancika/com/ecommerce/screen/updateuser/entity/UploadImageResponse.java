@@ -1,0 +1,24 @@
+package ecom.balancika.com.ecommerce.screen.updateuser.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of the answer to a photo upload.
+ */
+public class UploadImageResponse {
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("message")
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,145 @@
+package ecom.balancika.com.ecommerce.screen.home.fragment.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.ServerTest;
+import ecom.balancika.com.ecommerce.screen.confirmorder.ConfirmOrderActivity;
+import ecom.balancika.com.ecommerce.screen.confirmorder.entity.Order;
+import ecom.balancika.com.ecommerce.screen.home.MainActivity;
+
+public class CartFragmentTest extends ServerTest {
+    private MainActivity activity;
+    private View view;
+
+    private RecyclerView open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("ADD_CART", 1);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        view = activity.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        return view.findViewById(R.id.cartRecyclerview);
+    }
+
+    private String text(int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row's view once the list has been laid out again. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void checkedRowsAreTotalledAndOrdered() {
+        Shop.signIn();
+        Shop.addItem(server);
+        Shop.addCart(server, "t1-r", 2);
+        Shop.addCart(server, "t1-b", 1);
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Shirt", ((TextView) row(list, 1).findViewById(R.id.txtName)).getText().toString());
+        assertEquals(": Red ", ((TextView) row(list, 1).findViewById(R.id.tvOption)).getText().toString());
+        view.findViewById(R.id.selectAll).performClick();
+        assertEquals("Total: $ 35.00", text(R.id.tvTotal));
+        assertEquals("(2)", text(R.id.tv_count));
+        row(list, 1).findViewById(R.id.btnSum).performClick();
+        assertEquals("Total: $ 47.50", text(R.id.tvTotal));
+        row(list, 0).findViewById(R.id.chkItem).performClick();
+        assertEquals("Total: $ 37.50", text(R.id.tvTotal));
+        assertEquals("Select All", text(R.id.selectAll));
+        view.findViewById(R.id.btnOrder).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        Order order = (Order) next.getSerializableExtra("cart");
+        assertEquals(1, order.getOrderDetail().size());
+        assertEquals(3.0, order.getOrderDetail().get(0).getQuantity(), 0);
+        assertEquals("Red", order.getOrderDetail().get(0).getOption().trim());
+    }
+
+    @Test
+    public void checkedRowsAreDeletedAfterConfirmAndNothingCheckedIsRefused() {
+        Shop.signIn();
+        Shop.addItem(server);
+        Shop.addCart(server, "t1-r", 2);
+        Shop.addCart(server, "t1-b", 1);
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        view.findViewById(R.id.btnOrder).performClick();
+        assertEquals("Select an item to order", text(R.id.tvNoSelect));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        view.findViewById(R.id.btnDelete).performClick();
+        assertEquals("Select an item to delete", text(R.id.tvNoSelect));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        row(list, 0).findViewById(R.id.chkItem).performClick();
+        view.findViewById(R.id.btnDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.section("carts").size() == 1);
+        assertEquals("t1-r", server.section("carts").get(0).getAsJsonObject().get("skuId").getAsString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Total: $ 0.00", text(R.id.tvTotal));
+    }
+
+    @Test
+    public void quantityNeverDropsBelowOne() {
+        Shop.signIn();
+        Shop.addItem(server);
+        Shop.addCart(server, "t1-r", 1);
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        row.findViewById(R.id.chkItem).performClick();
+        row.findViewById(R.id.btnMinus).performClick();
+        EditText quantity = row.findViewById(R.id.edQty);
+        assertEquals("1.0", quantity.getText().toString());
+        quantity.setText("0");
+        assertEquals("1", quantity.getText().toString());
+        assertEquals("Total: $ 12.50", text(R.id.tvTotal));
+    }
+
+    @Test
+    public void secondPageShowsAllItsRowsOnce() {
+        Shop.signIn();
+        Shop.addItem(server);
+        for (int i = 1; i <= 25; i++) Shop.addCart(server, "t1-r", i);
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        row(list, 0);
+        NestedScrollView scroll = view.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        Set<String> quantities = new HashSet<>();
+        for (int i = 0; i < 25; i++) {
+            quantities.add(((EditText) row(list, i).findViewById(R.id.edQty)).getText().toString());
+        }
+        assertEquals(25, quantities.size());
+    }
+
+    @Test
+    public void failedLoadShowsTheMessage() {
+        Shop.signIn();
+        System.setProperty("store.baseUrl", "http://127.0.0.1:1/");
+        open();
+        waitFor(() -> "Cannot connect to server".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,146 @@
+package ecom.balancika.com.ecommerce.screen.home.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import ecom.balancika.com.ecommerce.R;
+import ecom.balancika.com.ecommerce.ServerTest;
+import ecom.balancika.com.ecommerce.screen.detailitem.DetailItemActivity;
+import ecom.balancika.com.ecommerce.screen.home.MainActivity;
+import ecom.balancika.com.ecommerce.screen.search.SearchActivity;
+import ecom.balancika.com.ecommerce.screen.shopdetail.ShopDetailActivity;
+import ecom.balancika.com.ecommerce.utils.SaveUser;
+import ecom.balancika.com.ecommerce.utils.UserManager;
+
+public class HomeFragmentTest extends ServerTest {
+    private MainActivity activity;
+
+    private View home() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activity.getSupportFragmentManager().findFragmentByTag("tab0").getView();
+    }
+
+    /** The texts of a view in each laid-out row of the list. */
+    public static List<String> rows(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            texts.add(text.getVisibility() == View.VISIBLE ? text.getText().toString() : "");
+        }
+        return texts;
+    }
+
+    @Test
+    public void showsSlidesFeaturesAndProductsAndOpensTheNextScreens() {
+        View view = home();
+        RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
+        waitFor(() -> grid.getChildCount() == 12);
+
+        assertEquals(3, ((ViewPager) view.findViewById(R.id.pager_home)).getAdapter().getCount());
+        RecyclerView features = view.findViewById(R.id.featureRecyclerview);
+        assertEquals(List.of("New arrivals", "Best sellers"), rows(features, R.id.featureName));
+        RecyclerView newArrivals = features.getChildAt(0).findViewById(R.id.rvFeatureItem);
+        assertEquals(List.of("Linen Shirt", "Running Shoes", "Travel Backpack", "Leather Handbag"), rows(newArrivals, R.id.txtName));
+        assertEquals("Cotton Shirt", rows(grid, R.id.txt_name).get(0));
+        // one price, or a range
+        assertEquals(List.of("$12.0", "$15.0 - $18.0"), rows(grid, R.id.tvPrice).subList(0, 2));
+
+        grid.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("itemId"));
+        view.findViewById(R.id.search_home).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        view.findViewById(R.id.notification_home).performClick();
+        assertEquals(ShopDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondPageShowsAllItsRowsAndPagingStopsAtTheLast() {
+        JsonObject item = server.section("items").get(0).getAsJsonObject();
+        for (int i = 13; i <= 32; i++) {
+            JsonObject copy = item.deepCopy();
+            copy.addProperty("itemId", String.valueOf(i));
+            copy.addProperty("itemName", "Shirt " + i);
+            server.section("items").add(copy);
+        }
+        View view = home();
+        RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
+        waitFor(() -> grid.getChildCount() == 20);
+
+        for (int scroll = 0; scroll < 2; scroll++) {
+            NestedScrollView scrollView = view.findViewById(R.id.nestedScroll);
+            scrollView.scrollTo(0, scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            waitFor(() -> grid.getChildCount() == 32 && grid.getAdapter().getItemCount() == 32);
+        }
+        assertEquals("Shirt 32", rows(grid, R.id.txt_name).get(31));
+        assertEquals(View.GONE, view.findViewById(R.id.progressBar_home).getVisibility());
+    }
+
+    @Test
+    public void pricesAreHiddenFromGuestsWhenCheckPriceIsZero() {
+        server.data.getAsJsonObject("settings").addProperty("checkPrice", "0");
+        UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("USER", Context.MODE_PRIVATE));
+        user.saveCheckPrice("0");
+        RecyclerView grid = home().findViewById(R.id.allProductRecyclerview);
+        waitFor(() -> grid.getChildCount() == 12);
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.tvPrice).getVisibility());
+
+        user.saveUser(new SaveUser("dara", "dara1234", "1", "C1", "", "", "", "P1", "", ""));
+        grid.getAdapter().notifyDataSetChanged();
+        waitFor(() -> grid.getChildAt(0).findViewById(R.id.tvPrice).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void showsTheOfflineBannerAndReloadsWhenBackOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        View view = home();
+        RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
+        waitFor(() -> view.findViewById(R.id.no_internet).isShown());
+        assertEquals(0, grid.getChildCount());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> grid.getChildCount() == 12);
+        assertFalse(view.findViewById(R.id.no_internet).isShown());
+    }
+
+    @Test
+    public void aFailedLoadSaysSo() {
+        System.setProperty("store.baseUrl", "http://127.0.0.1:1/");
+        home();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.showedToast("Load data failed"));
+    }
+}
