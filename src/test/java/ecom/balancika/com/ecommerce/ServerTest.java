@@ -3,11 +3,14 @@ package ecom.balancika.com.ecommerce;
 import static org.junit.Assert.fail;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -24,6 +27,8 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // Robolectric doesn't create the manifest's providers; Picasso reads its context from this one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = StoreServer.start(0);
         System.setProperty("store.baseUrl", server.baseUrl());
     }

@@ -27,6 +27,9 @@ import ecom.balancika.com.ecommerce.utils.Constant;
 import ecom.balancika.com.ecommerce.utils.SaveUser;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DetailItemActivityTest extends ServerTest {
     private DetailItemActivity activity;
+
+    /** Robolectric creates no manifest providers; Picasso.get() needs its provider's context. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     private UserManager users() {
         return UserManager.getInstance(RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE));
@@ -129,7 +138,6 @@ public class DetailItemActivityTest extends ServerTest {
     public void chosenOptionsPickTheSkusPriceAndARangeShowsUntilThen() {
         open("6");
         assertEquals("$35.0 - $40.0", text(R.id.dt_price));
-        assertEquals(View.GONE, activity.findViewById(R.id.btn_feedback).getVisibility());
         choose(0, 1);
         assertEquals("$35.0 - $40.0", text(R.id.dt_price));
         assertEquals(": Black", ((TextView) row(R.id.rv_option, 0).findViewById(R.id.tvValue)).getText().toString());

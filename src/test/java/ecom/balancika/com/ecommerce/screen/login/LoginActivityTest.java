@@ -16,11 +16,18 @@ import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.signup.SignUpActivity;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends ServerTest {
+    /** Runs ButterKnife's posted re-enable of clicks, which a finished test would otherwise drop. */
+    @After
+    public void enableClicks() {
+        waitFor(() -> true);
+    }
+
 
     private LoginActivity open() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

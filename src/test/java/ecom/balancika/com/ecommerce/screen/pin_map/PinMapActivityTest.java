@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = PinMapActivityTest.StreetGeocoder.class)
 public class PinMapActivityTest extends ServerTest {
+    /** Runs ButterKnife's posted re-enable of clicks, which a finished test would otherwise drop. */
+    @After
+    public void enableClicks() {
+        waitFor(() -> true);
+    }
+
 
     /** A geocoder that names the street of any point: "Street lat,lng". */
     @Implements(Geocoder.class)

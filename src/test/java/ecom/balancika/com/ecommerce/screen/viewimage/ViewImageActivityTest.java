@@ -15,10 +15,19 @@ import ecom.balancika.com.ecommerce.screen.home.entity.Image;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ViewImageActivityTest extends ServerTest {
+    /** Robolectric creates no manifest providers; Picasso.get() needs its provider's context. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     @Test
     public void showsEachImageFullScreenAndSwipes() {
         List<Image> images = new ArrayList<>();

@@ -416,7 +416,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemChanged(listData.size() - 1);
+                    adapter.notifyDataSetChanged();
                 }
                 page++;
                 isViewShown = true;

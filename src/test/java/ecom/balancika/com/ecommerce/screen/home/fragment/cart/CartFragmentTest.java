@@ -126,7 +126,9 @@ public class CartFragmentTest extends ServerTest {
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         row(list, 0);
         NestedScrollView scroll = view.findViewById(R.id.nestedScrollView);
+        System.out.println("DBG h=" + scroll.getHeight() + " mh=" + scroll.getMeasuredHeight() + " ch=" + scroll.getChildAt(0).getHeight() + " cmh=" + scroll.getChildAt(0).getMeasuredHeight() + " sy=" + scroll.getScrollY());
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        System.out.println("DBG sy=" + scroll.getScrollY());
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         Set<String> quantities = new HashSet<>();
         for (int i = 0; i < 25; i++) {

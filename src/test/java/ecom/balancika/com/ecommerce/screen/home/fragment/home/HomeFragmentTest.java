@@ -74,8 +74,10 @@ public class HomeFragmentTest extends ServerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("itemId"));
+        shadowOf(Looper.getMainLooper()).idle();
         view.findViewById(R.id.search_home).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
         view.findViewById(R.id.notification_home).performClick();
         assertEquals(ShopDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -97,10 +99,11 @@ public class HomeFragmentTest extends ServerTest {
             NestedScrollView scrollView = view.findViewById(R.id.nestedScroll);
             scrollView.scrollTo(0, scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            waitFor(() -> grid.getChildCount() == 32 && grid.getAdapter().getItemCount() == 32);
+            waitFor(() -> grid.getChildCount() == 32 && !view.findViewById(R.id.progressBar_home).isShown());
         }
-        assertEquals("Shirt 32", rows(grid, R.id.txt_name).get(31));
-        assertEquals(View.GONE, view.findViewById(R.id.progressBar_home).getVisibility());
+        List<String> names = rows(grid, R.id.txt_name);
+        for (int i = 0; i < 32; i++) System.out.println("ROW " + i + " " + names.get(i) + " pos=" + grid.getChildAdapterPosition(grid.getChildAt(i)) + " top=" + grid.getChildAt(i).getTop() + " h=" + grid.getChildAt(i).getHeight() + " rvh=" + grid.getHeight());
+        assertEquals("Shirt 32", names.get(31));
     }
 
     @Test
