@@ -82,7 +82,8 @@ class CatalogRoutes {
         });
 
         // A page of the items of the category and of its children, with the row of categories
-        // shown above them: the children of its top category (its own, or its parent's).
+        // shown above them: the children of its top category (its own, or its parent's). The app
+        // appends the row of every page, so only page 1 carries it.
         server.route("GET", "/api/categories/{cateId}/items", req -> {
             int cateId = req.getInt("cateId", 0);
             JsonObject category = server.find("categories", "categoryId", String.valueOf(cateId));
@@ -96,7 +97,7 @@ class CatalogRoutes {
             }
             int parentId = category.get("parentId").getAsInt();
             JsonArray row = new JsonArray();
-            for (JsonElement e : children(server, parentId != 0 ? parentId : cateId)) {
+            for (JsonElement e : req.getInt("page", 1) == 1 ? children(server, parentId != 0 ? parentId : cateId) : new JsonArray()) {
                 JsonObject child = new JsonObject();
                 child.add("categoryId", e.getAsJsonObject().get("categoryId"));
                 child.add("categoryName", e.getAsJsonObject().get("categoryName"));

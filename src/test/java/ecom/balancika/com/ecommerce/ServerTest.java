@@ -1,6 +1,8 @@
 package ecom.balancika.com.ecommerce;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
@@ -35,6 +37,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // A ButterKnife click turns clicks off until the main looper runs; let it, for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

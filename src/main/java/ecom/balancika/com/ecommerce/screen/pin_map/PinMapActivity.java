@@ -352,7 +352,6 @@ public class PinMapActivity extends AppCompatActivity implements OnMapReadyCallb
                 } else {
                     name.setError("Please fill address name!");
                 }
-                dialog.dismiss();
             }
         });
 

@@ -1,7 +1,6 @@
 package ecom.balancika.com.ecommerce.screen.detailitem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -27,9 +26,6 @@ import ecom.balancika.com.ecommerce.utils.Constant;
 import ecom.balancika.com.ecommerce.utils.SaveUser;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,12 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DetailItemActivityTest extends ServerTest {
     private DetailItemActivity activity;
-
-    /** Robolectric creates no manifest providers; Picasso.get() needs its provider's context. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private UserManager users() {
         return UserManager.getInstance(RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE));

@@ -16,19 +16,11 @@ import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.signup.SignUpActivity;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends ServerTest {
-    /** Runs ButterKnife's posted re-enable of clicks, which a finished test would otherwise drop. */
-    @After
-    public void enableClicks() {
-        waitFor(() -> true);
-    }
-
-
     private LoginActivity open() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> true);
@@ -64,7 +56,7 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
-    public void emptyFieldsAreRefusedAndWrongPasswordShowsTheServersMessage() {
+    public void emptyFieldsAreRefusedAndFailuresShowAMessage() {
         LoginActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.txt_sign_up).getVisibility());
 
@@ -75,5 +67,10 @@ public class LoginActivityTest extends ServerTest {
         login(activity, "dara", "wrong");
         waitFor(() -> "Incorrect username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        System.setProperty("store.baseUrl", "http://127.0.0.1:1/");
+        LoginActivity offline = open();
+        login(offline, "dara", "dara1234");
+        waitFor(() -> "Cannot connect to server".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

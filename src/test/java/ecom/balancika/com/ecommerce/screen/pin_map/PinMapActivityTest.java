@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,13 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = PinMapActivityTest.StreetGeocoder.class)
 public class PinMapActivityTest extends ServerTest {
-    /** Runs ButterKnife's posted re-enable of clicks, which a finished test would otherwise drop. */
-    @After
-    public void enableClicks() {
-        waitFor(() -> true);
-    }
-
-
     /** A geocoder that names the street of any point: "Street lat,lng". */
     @Implements(Geocoder.class)
     public static class StreetGeocoder {
@@ -129,6 +121,7 @@ public class PinMapActivityTest extends ServerTest {
         Dialog dialog = nameDialog(activity, "");
         assertEquals("Please fill address name!",
                 String.valueOf(((EditText) dialog.findViewById(R.id.edMessage)).getError()));
+        assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         nameDialog(activity, "Home 2");

@@ -52,23 +52,25 @@ public class ProductByCategoryActivityTest extends ServerTest {
 
     @Test
     public void secondPageShowsAllItsRowsAndPagingStopsAtTheLast() {
-        JsonObject item = server.find("items", "itemId", "6");
+        JsonObject item = server.find("items", "itemId", "1");
         for (int i = 13; i <= 24; i++) {
             JsonObject copy = item.deepCopy();
             copy.addProperty("itemId", String.valueOf(i));
-            copy.addProperty("itemName", "Shoe " + i);
+            copy.addProperty("itemName", "Shirt " + i);
             server.section("items").add(copy);
         }
-        ProductByCategoryActivity activity = open(2, "Shoes");
+        ProductByCategoryActivity activity = open(4, "Shirts");
         RecyclerView grid = activity.findViewById(R.id.categoryRecyclerView);
         waitFor(() -> grid.getChildCount() == 10);
 
         NestedScrollView scrollView = activity.findViewById(R.id.nestedScroll);
         for (int scroll = 0; scroll < 2; scroll++) {
             scrollView.scrollTo(0, scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight());
-            waitFor(() -> grid.getChildCount() == 15 && grid.getAdapter().getItemCount() == 15);
+            waitFor(() -> grid.getChildCount() == 15 && !activity.findViewById(R.id.progressbar_pagination).isShown());
         }
-        assertEquals("Shoe 24", HomeFragmentTest.rows(grid, R.id.txt_name).get(14));
+        assertEquals("Shirt 20", HomeFragmentTest.rows(grid, R.id.txt_name).get(10));
+        assertEquals("Shirt 24", HomeFragmentTest.rows(grid, R.id.txt_name).get(14));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_dynamic_cate)).getAdapter().getItemCount());
     }
 
     @Test

@@ -18,18 +18,11 @@ import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.pin_map.PinMapActivity;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignUpActivityTest extends ServerTest {
-    /** Runs ButterKnife's posted re-enable of clicks, which a finished test would otherwise drop. */
-    @After
-    public void enableClicks() {
-        waitFor(() -> true);
-    }
-
     private SignUpActivity activity;
 
     private void type(int id, String text) {

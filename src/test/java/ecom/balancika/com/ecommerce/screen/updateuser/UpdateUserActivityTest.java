@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -37,12 +38,10 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,12 +52,6 @@ public class UpdateUserActivityTest extends ServerTest {
     public void signIn() {
         UserManager.getInstance(RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE))
                 .saveUser(new SaveUser("dara", "dara1234", "1", "C1", "", "", "", "P1", "", ""));
-    }
-
-    /** Runs ButterKnife's posted re-enable of clicks, which a finished test would otherwise drop. */
-    @After
-    public void enableClicks() {
-        waitFor(() -> true);
     }
 
     private void open(String fullName) {
@@ -114,7 +107,7 @@ public class UpdateUserActivityTest extends ServerTest {
         pinned(click(activity.findViewById(R.id.btn_add)), new Intent().putExtra("SHIP_ADDRESS", ship("Office", "Street 6")));
         assertEquals("Office", ((TextView) row(1).findViewById(R.id.txt_address_name)).getText().toString());
         click(row(0).findViewById(R.id.btn_delete_address));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertEquals("Office", ((TextView) row(0).findViewById(R.id.txt_address_name)).getText().toString());
         pinned(click(activity.findViewById(R.id.btn_pin_location)), new Intent().putExtra("ADDRESS", "Street 7")
                 .putExtra("LATITUDE", "11.7").putExtra("LONGTITUDE", "104.7"));

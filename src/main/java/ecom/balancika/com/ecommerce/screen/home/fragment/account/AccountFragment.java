@@ -103,6 +103,8 @@ public class AccountFragment extends Fragment implements UserContract.UserView {
         if (userInfo.getData().size() != 0) {
             UserInfoItem user = userInfo.getData().get(0);
             tvName.setText(user.getCustName());
+            // A login saves no full name; other screens (the order confirmation) read it from here.
+            userManager.saveFullName(user.getCustName());
             if (user.getImage() != null && !user.getImage().equals("")) {
                 Picasso.get().load(user.getImage()).resize(200, 200).centerInside().placeholder(R.drawable.ic_account).into(imgUser);
             } else imgUser.setImageResource(R.drawable.ic_account);

@@ -416,6 +416,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
+                    // The reverse moves every row, so a later page rebinds the whole list too.
                     adapter.notifyDataSetChanged();
                 }
                 page++;

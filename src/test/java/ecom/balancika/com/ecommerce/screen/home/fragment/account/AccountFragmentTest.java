@@ -67,6 +67,7 @@ public class AccountFragmentTest extends ServerTest {
         RecyclerView rows = host.findViewById(R.id.recycler_order_status);
         waitFor(() -> rows.getChildCount() == 4 && name.length() > 0);
         assertEquals("Dara Sok", name.getText().toString());
+        assertEquals("Dara Sok", UserManager.getInstance(host.getSharedPreferences("USER", Context.MODE_PRIVATE)).getFullName());
         assertEquals("Pending", text(rows.getChildAt(0), R.id.txt_order_status_name));
         assertEquals("2", text(rows.getChildAt(0), R.id.count));
         assertEquals("0", text(rows.getChildAt(1), R.id.count));

@@ -1,26 +1,26 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.R;
@@ -44,12 +44,6 @@ public class CartFragmentTest extends ServerTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The row's view once the list has been laid out again. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void checkedRowsAreTotalledAndOrdered() {
         Shop.signIn();
@@ -58,17 +52,17 @@ public class CartFragmentTest extends ServerTest {
         Shop.addCart(server, "t1-b", 1);
         RecyclerView list = open();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("Shirt", ((TextView) row(list, 1).findViewById(R.id.txtName)).getText().toString());
-        assertEquals(": Red ", ((TextView) row(list, 1).findViewById(R.id.tvOption)).getText().toString());
-        view.findViewById(R.id.selectAll).performClick();
+        assertEquals("Shirt", ((TextView) Shop.row(list, 1).findViewById(R.id.txtName)).getText().toString());
+        assertEquals(": Red ", ((TextView) Shop.row(list, 1).findViewById(R.id.tvOption)).getText().toString());
+        Shop.click(view.findViewById(R.id.selectAll));
         assertEquals("Total: $ 35.00", text(R.id.tvTotal));
         assertEquals("(2)", text(R.id.tv_count));
-        row(list, 1).findViewById(R.id.btnSum).performClick();
+        Shop.row(list, 1).findViewById(R.id.btnSum).performClick();
         assertEquals("Total: $ 47.50", text(R.id.tvTotal));
-        row(list, 0).findViewById(R.id.chkItem).performClick();
+        Shop.row(list, 0).findViewById(R.id.chkItem).performClick();
         assertEquals("Total: $ 37.50", text(R.id.tvTotal));
         assertEquals("Select All", text(R.id.selectAll));
-        view.findViewById(R.id.btnOrder).performClick();
+        Shop.click(view.findViewById(R.id.btnOrder));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         Order order = (Order) next.getSerializableExtra("cart");
@@ -85,15 +79,15 @@ public class CartFragmentTest extends ServerTest {
         Shop.addCart(server, "t1-b", 1);
         RecyclerView list = open();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        view.findViewById(R.id.btnOrder).performClick();
+        Shop.click(view.findViewById(R.id.btnOrder));
         assertEquals("Select an item to order", text(R.id.tvNoSelect));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        view.findViewById(R.id.btnDelete).performClick();
+        Shop.click(view.findViewById(R.id.btnDelete));
         assertEquals("Select an item to delete", text(R.id.tvNoSelect));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        row(list, 0).findViewById(R.id.chkItem).performClick();
-        view.findViewById(R.id.btnDelete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Shop.row(list, 0).findViewById(R.id.chkItem).performClick();
+        Shop.click(view.findViewById(R.id.btnDelete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.section("carts").size() == 1);
         assertEquals("t1-r", server.section("carts").get(0).getAsJsonObject().get("skuId").getAsString());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -107,7 +101,7 @@ public class CartFragmentTest extends ServerTest {
         Shop.addCart(server, "t1-r", 1);
         RecyclerView list = open();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = Shop.row(list, 0);
         row.findViewById(R.id.chkItem).performClick();
         row.findViewById(R.id.btnMinus).performClick();
         EditText quantity = row.findViewById(R.id.edQty);
@@ -124,15 +118,13 @@ public class CartFragmentTest extends ServerTest {
         for (int i = 1; i <= 25; i++) Shop.addCart(server, "t1-r", i);
         RecyclerView list = open();
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        row(list, 0);
+        Shop.row(list, 0);
         NestedScrollView scroll = view.findViewById(R.id.nestedScrollView);
-        System.out.println("DBG h=" + scroll.getHeight() + " mh=" + scroll.getMeasuredHeight() + " ch=" + scroll.getChildAt(0).getHeight() + " cmh=" + scroll.getChildAt(0).getMeasuredHeight() + " sy=" + scroll.getScrollY());
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        System.out.println("DBG sy=" + scroll.getScrollY());
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         Set<String> quantities = new HashSet<>();
         for (int i = 0; i < 25; i++) {
-            quantities.add(((EditText) row(list, i).findViewById(R.id.edQty)).getText().toString());
+            quantities.add(((EditText) Shop.row(list, i).findViewById(R.id.edQty)).getText().toString());
         }
         assertEquals(25, quantities.size());
     }

@@ -1,14 +1,21 @@
 package ecom.balancika.com.ecommerce.screen.home.fragment.cart;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
-import org.robolectric.RuntimeEnvironment;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import ecom.balancika.com.ecommerce.utils.SaveUser;
 import ecom.balancika.com.ecommerce.utils.UserManager;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
 
 import store.StoreServer;
 
@@ -53,5 +60,18 @@ public class Shop {
         order.addProperty("trackingStep", trackingStep);
         server.section("orders").add(order);
         return order;
+    }
+
+    /** Clicks once ButterKnife's debouncing has let go of the last click. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row's view once the list has been laid out again. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

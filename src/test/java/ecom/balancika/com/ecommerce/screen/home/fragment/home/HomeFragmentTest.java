@@ -102,7 +102,7 @@ public class HomeFragmentTest extends ServerTest {
             waitFor(() -> grid.getChildCount() == 32 && !view.findViewById(R.id.progressBar_home).isShown());
         }
         List<String> names = rows(grid, R.id.txt_name);
-        for (int i = 0; i < 32; i++) System.out.println("ROW " + i + " " + names.get(i) + " pos=" + grid.getChildAdapterPosition(grid.getChildAt(i)) + " top=" + grid.getChildAt(i).getTop() + " h=" + grid.getChildAt(i).getHeight() + " rvh=" + grid.getHeight());
+        assertEquals("Shirt 21", names.get(20));
         assertEquals("Shirt 32", names.get(31));
     }
 
