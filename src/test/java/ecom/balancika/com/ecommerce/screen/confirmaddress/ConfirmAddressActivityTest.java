@@ -27,6 +27,11 @@ public class ConfirmAddressActivityTest extends ServerTest {
     private ActivityController<ConfirmAddressActivity> controller;
     private RecyclerView list;
 
+    /** Drops the seeded ship addresses, so the user has only those a test adds. */
+    private void clearAddresses() {
+        while (server.section("shipAddresses").size() > 0) server.section("shipAddresses").remove(0);
+    }
+
     private void addAddress(String name, String address) {
         server.section("shipAddresses").add(JsonParser.parseString("{id:" + server.nextId("shipAddresses", "id")
                 + ",customerId:'1',name:'" + name + "',address:'" + address + "',latitude:'11.6',longitude:'104.9'}"));
@@ -44,6 +49,7 @@ public class ConfirmAddressActivityTest extends ServerTest {
     @Test
     public void theChosenAddressReceivesTheDeliveryOrder() {
         Shop.addItem(server);
+        clearAddresses();
         addAddress("Home", "Street 1");
         addAddress("Office", "Street 2");
         ConfirmAddressActivity activity = open();
@@ -56,12 +62,13 @@ public class ConfirmAddressActivityTest extends ServerTest {
         assertEquals(1, order.get("isDelivery").getAsInt());
         assertEquals("Street 2", order.get("shipAddress").getAsString());
         assertEquals("11.6", order.get("latitude").getAsString());
-        ConfirmOrderActivityTest.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shop.click(ConfirmOrderActivityTest.alert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void addOpensTheMapAndTheListReloads() {
+        clearAddresses();
         ConfirmAddressActivity activity = open();
         activity.findViewById(R.id.btn_confirm).performClick();
         assertEquals("Please add a ship address", ShadowToast.getTextOfLatestToast());

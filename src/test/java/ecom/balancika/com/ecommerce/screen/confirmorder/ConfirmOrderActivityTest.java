@@ -94,7 +94,7 @@ public class ConfirmOrderActivityTest extends ServerTest {
         assertEquals("Gift wrap", order.getAsJsonArray("lines").get(0).getAsJsonObject().get("description").getAsString());
         assertEquals(0, server.section("carts").size());
 
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shop.click(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -36,7 +36,6 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void goodCredentialsSaveTheUserAndOpenMain() {
-        server.data.getAsJsonObject("settings").addProperty("allowRegister", "1");
         LoginActivity activity = open();
         View signUp = activity.findViewById(R.id.txt_sign_up);
         waitFor(() -> signUp.getVisibility() == View.VISIBLE);
@@ -57,6 +56,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void emptyFieldsAreRefusedAndFailuresShowAMessage() {
+        server.data.getAsJsonObject("settings").addProperty("allowRegister", "0");
         LoginActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.txt_sign_up).getVisibility());
 
