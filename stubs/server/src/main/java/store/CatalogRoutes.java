@@ -137,14 +137,11 @@ class CatalogRoutes {
 
     /** An item as the app's lists read it. */
     static JsonObject item(StoreServer server, JsonObject item) {
-        JsonObject image = new JsonObject();
-        image.addProperty("original", server.url(item.getAsJsonObject("image").get("original").getAsString()));
-        image.addProperty("compress", server.url(item.getAsJsonObject("image").get("compress").getAsString()));
         JsonObject out = new JsonObject();
         out.add("itemId", item.get("itemId"));
         out.add("itemName", item.get("itemName"));
         out.add("itemPrice", item.get("price"));
-        out.add("image", image);
+        out.add("image", server.image(item.getAsJsonObject("image")));
         return out;
     }
 }

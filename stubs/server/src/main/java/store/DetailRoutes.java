@@ -1,5 +1,7 @@
 package store;
 
+import static store.StoreServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -110,9 +112,9 @@ class DetailRoutes {
         d.add("masterPrice", item.get("price"));
         JsonArray images = new JsonArray();
         if (extra == null) {
-            images.add(image(server, item.getAsJsonObject("image")));
+            images.add(server.image(item.getAsJsonObject("image")));
         } else {
-            for (JsonElement e : extra.getAsJsonArray("images")) images.add(image(server, e.getAsJsonObject()));
+            for (JsonElement e : extra.getAsJsonArray("images")) images.add(server.image(e.getAsJsonObject()));
         }
         JsonArray masterImages = new JsonArray();
         for (JsonElement e : images) {
@@ -152,7 +154,7 @@ class DetailRoutes {
                 JsonObject r = new JsonObject();
                 r.addProperty("itemId", str(other, "itemId"));
                 r.addProperty("itemName", str(other, "itemName"));
-                r.add("image", image(server, other.getAsJsonObject("image")));
+                r.add("image", server.image(other.getAsJsonObject("image")));
                 recommended.add(r);
             }
         }
@@ -187,13 +189,6 @@ class DetailRoutes {
         return out;
     }
 
-    private static JsonObject image(StoreServer server, JsonObject source) {
-        JsonObject image = new JsonObject();
-        image.addProperty("original", source == null ? "" : server.url(str(source, "original")));
-        image.addProperty("compress", source == null ? "" : server.url(str(source, "compress")));
-        return image;
-    }
-
     private static int wishIndex(StoreServer server, String userId, String itemId) {
         JsonArray wishes = server.section("wishLists");
         for (int i = 0; i < wishes.size(); i++) {
@@ -201,9 +196,5 @@ class DetailRoutes {
             if (str(o, "userId").equals(userId) && str(o, "itemId").equals(itemId)) return i;
         }
         return -1;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

@@ -1,5 +1,7 @@
 package store;
 
+import static store.StoreServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -279,13 +281,6 @@ class ShoppingRoutes {
 
     private static JsonObject image(StoreServer server, JsonObject item) {
         JsonObject source = item == null || !item.has("image") ? null : item.getAsJsonObject("image");
-        JsonObject image = new JsonObject();
-        image.addProperty("original", source == null ? "" : server.url(str(source, "original")));
-        image.addProperty("compress", source == null ? "" : server.url(str(source, "compress")));
-        return image;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+        return server.image(source);
     }
 }

@@ -154,6 +154,19 @@ public class StoreServer {
         return max + 1;
     }
 
+    /** A field's text, or "" where the object or the field is missing. */
+    public static String str(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** An image {original, compress} of the data file with absolute URLs, empty where there is none. */
+    public JsonObject image(JsonObject source) {
+        JsonObject image = new JsonObject();
+        image.addProperty("original", source == null ? "" : url(str(source, "original")));
+        image.addProperty("compress", source == null ? "" : url(str(source, "compress")));
+        return image;
+    }
+
     public static JsonObject success(Object data) {
         JsonObject response = new JsonObject();
         response.addProperty("status", "SUCCESS");
