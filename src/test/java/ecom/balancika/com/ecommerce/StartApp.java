@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +37,9 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        // The clock moves on while the server answers, so Picasso hands its pictures over and fades them in.
         for (int i = 0; i < 50; i++) {
-            looper.idle();
+            looper.idleFor(Duration.ofMillis(100));
             looper.poll(100);
         }
         View root = activity.getWindow().getDecorView();

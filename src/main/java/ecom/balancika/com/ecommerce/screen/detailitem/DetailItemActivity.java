@@ -256,6 +256,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         specificsAdapter.notifyDataSetChanged();
         masterOptionArrayList.clear();
         optionAdapter.notifyDataSetChanged();
+        masterPackageArrayList.clear();
+        packageAdapter.notifyDataSetChanged();
+        listSku.clear();
         masterRecommendedArrayList.clear();
         recommendAdapter.notifyDataSetChanged();
     }

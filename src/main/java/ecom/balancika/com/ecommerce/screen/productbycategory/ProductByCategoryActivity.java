@@ -56,6 +56,10 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
      */
     private int rowNum = 10;
     /**
+     * Category whose items the grid shows: the one the screen was opened with, or the tapped child.
+     */
+    private int cateId;
+    /**
      * Gates loading on scroll. It is set only after a page added items and cleared once page
      * passes the total page count; while false, reaching the bottom loads nothing.
      */
@@ -94,18 +98,19 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         presenter = new ItemByCategoryPresenterImp(this);
 
         final String cateName = getIntent().getStringExtra("cateName");
-        final int cateId = getIntent().getIntExtra("cateId", 0);
+        cateId = getIntent().getIntExtra("cateId", 0);
         final String type = getIntent().getStringExtra("type");
 
         tvToolbarName.setText(cateName);
 
-        // Each change to connected empties the grid and restarts from page 1, so a reconnect
-        // reloads instead of appending to old results.
+        // Each change to connected empties the grid and the child row and restarts from page 1, so
+        // a reconnect reloads instead of appending to old results.
         Tovuti.from(ProductByCategoryActivity.this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
                     categoriesItemArrayList.clear();
+                    listCategory.clear();
                     itemAdapter.notifyDataSetChanged();
                     page = 1;
                     noInternet.setVisibility(View.GONE);
@@ -225,7 +230,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
             progressBarPagination.setVisibility(View.GONE);
         }
 
-        // Child categories from every response are appended; only getItemByCategory clears them.
+        // Child categories from every response are appended; a reconnect or getItemByCategory clears them.
         listCategory.addAll(categoryResponse.getData().getCategories());
         childCateAdapter.notifyDataSetChanged();
 
@@ -250,6 +255,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
      * kept.
      */
     public void getItemByCategory(int cateId) {
+        this.cateId = cateId;
         page = 1;
         categoriesItemArrayList.clear();
         listCategory.clear();

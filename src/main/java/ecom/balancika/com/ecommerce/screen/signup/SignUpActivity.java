@@ -104,6 +104,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
     private static final String ADDRESS = "ADDRESS";
     private static final String LATITUDE = "LATITUDE";
     private static final String LONGTITUDE = "LONGTITUDE";
+    private static final String FULL_ADD = "FULL_ADD";
 
     Validator validator;
 
@@ -193,6 +194,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
         intent.putExtra("BILL_ADD", 1);
         intent.putExtra(LATITUDE, shipLatitute);
         intent.putExtra(LONGTITUDE, shipLongtitute);
+        intent.putExtra(FULL_ADD, edtAddress.getText().toString());
         startActivityForResult(intent, 1);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -122,6 +123,14 @@ public class DetailItemActivityTest extends ServerTest {
         Intent other = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailItemActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("3", other.getStringExtra("itemId"));
+
+        // Back online, the reload lists each line once.
+        RecyclerView specifics = activity.findViewById(R.id.rv_specific);
+        RecyclerView packages = activity.findViewById(R.id.rv_package);
+        int lines = packages.getAdapter().getItemCount();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> specifics.getAdapter().getItemCount() == 2);
+        assertEquals(lines, packages.getAdapter().getItemCount());
     }
 
     @Test

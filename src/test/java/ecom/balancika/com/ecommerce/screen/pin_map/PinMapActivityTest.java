@@ -54,7 +54,14 @@ public class PinMapActivityTest extends ServerTest {
     }
 
     @Before
-    public void device() {
+    public void signIn() {
+        device();
+        UserManager.getInstance(RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE))
+                .saveUser(new SaveUser("dara", "dara1234", "1", "C1", "", "", "", "P1", "", ""));
+    }
+
+    /** Location permission granted and a GPS fix at 11.5,104.9. */
+    public static void device() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -64,8 +71,6 @@ public class PinMapActivityTest extends ServerTest {
         fix.setLatitude(11.5);
         fix.setLongitude(104.9);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        UserManager.getInstance(app.getSharedPreferences("USER", Context.MODE_PRIVATE))
-                .saveUser(new SaveUser("dara", "dara1234", "1", "C1", "", "", "", "P1", "", ""));
     }
 
     private PinMapActivity open(Intent intent, String address) {

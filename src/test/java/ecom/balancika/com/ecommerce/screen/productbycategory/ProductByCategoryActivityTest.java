@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -59,8 +60,12 @@ public class ProductByCategoryActivityTest extends ServerTest {
             copy.addProperty("itemName", "Shirt " + i);
             server.section("items").add(copy);
         }
-        ProductByCategoryActivity activity = open(4, "Shirts");
+        // The 15 shirts are paged in the grid of the tapped child Shirts, not of Trousers.
+        ProductByCategoryActivity activity = open(5, "Trousers");
         RecyclerView grid = activity.findViewById(R.id.categoryRecyclerView);
+        RecyclerView children = activity.findViewById(R.id.rv_dynamic_cate);
+        waitFor(() -> grid.getChildCount() == 2 && children.getChildCount() == 2);
+        children.getChildAt(0).performClick();
         waitFor(() -> grid.getChildCount() == 10);
 
         NestedScrollView scrollView = activity.findViewById(R.id.nestedScroll);
@@ -70,7 +75,12 @@ public class ProductByCategoryActivityTest extends ServerTest {
         }
         assertEquals("Shirt 20", HomeFragmentTest.rows(grid, R.id.txt_name).get(10));
         assertEquals("Shirt 24", HomeFragmentTest.rows(grid, R.id.txt_name).get(14));
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_dynamic_cate)).getAdapter().getItemCount());
+
+        // Back online, page 1 of Shirts is shown again, under one row of children.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> grid.getAdapter().getItemCount() == 10 && grid.getChildCount() == 10);
+        assertEquals("Cotton Shirt", HomeFragmentTest.rows(grid, R.id.txt_name).get(0));
+        assertEquals(2, children.getAdapter().getItemCount());
     }
 
     @Test

@@ -7,19 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.ServerTest;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
 import ecom.balancika.com.ecommerce.screen.pin_map.PinMapActivity;
+import ecom.balancika.com.ecommerce.screen.pin_map.PinMapActivityTest;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignUpActivityTest extends ServerTest {
@@ -64,10 +68,23 @@ public class SignUpActivityTest extends ServerTest {
     }
 
     @Test
+    @Config(shadows = PinMapActivityTest.StreetGeocoder.class)
     public void twoStepsCreateTheAccountSaveItAndOpenMain() {
         toStepTwo();
         type(R.id.edt_phone, "099888777");
         pin();
+        // A second pin opens the map at the pinned point and address; moving it returns the new one.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_pin_map).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        PinMapActivityTest.device();
+        PinMapActivity map = Robolectric.buildActivity(PinMapActivity.class, again).setup().get();
+        EditText field = map.findViewById(R.id.tv_old_address);
+        waitFor(() -> field.getText().toString().equals("Street 9"));
+        map.moveCamera(new LatLng(11.6, 104.8), 17f);
+        waitFor(() -> field.getText().toString().equals("Street 11.6,104.8"));
+        map.findViewById(R.id.btn_done).performClick();
+        shadowOf(activity).receiveResult(again, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         next();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
@@ -78,12 +95,12 @@ public class SignUpActivityTest extends ServerTest {
         assertEquals("Sok Dara", user.get("custName").getAsString());
         assertEquals("secret1", user.get("password").getAsString());
         assertEquals("099888777", user.get("tel").getAsString());
-        assertEquals("Street 9", user.get("custAddress").getAsString());
-        assertEquals("11.5", user.get("latitude").getAsString());
+        assertEquals("Street 11.6,104.8", user.get("custAddress").getAsString());
+        assertEquals("11.6", user.get("latitude").getAsString());
         UserManager saved = UserManager.getInstance(activity.getSharedPreferences("USER", Context.MODE_PRIVATE));
         assertEquals(user.get("userId").getAsString(), saved.getUserId());
         assertEquals("Sok Dara", saved.getFullName());
-        assertEquals("104.9", saved.getLongtitude());
+        assertEquals("104.8", saved.getLongtitude());
     }
 
     @Test

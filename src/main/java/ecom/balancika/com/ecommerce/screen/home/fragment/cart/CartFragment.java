@@ -421,8 +421,8 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                 }
                 page++;
                 isViewShown = true;
-                // Reports the size of this page, not the whole cart.
-                getData.put("numCart", response.getData().getCart().size());
+                // Reports the rows the cart holds so far, as after a delete.
+                getData.put("numCart", listData.size());
                 mCallback.parseData(getData);
             }
         } else {

@@ -133,6 +133,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
                         // emptied first, or the reload would append a second copy.
                         if (isConnected) {
                             page = 1;
+                            pageCount = 1;
                             clearData();
                             noInternet.setVisibility(View.GONE);
                             setUpSlideShow();
@@ -161,12 +162,13 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             @Override
             public void onRefresh() {
                 // Detach and attach rebuild the view, so onCreateView runs again. The lists and
-                // page are reset here. pageCount, request and scrollDown keep their values.
+                // paging are reset here. request and scrollDown keep their values.
                 requireActivity().getSupportFragmentManager().beginTransaction().detach(HomeFragment.this).attach(HomeFragment.this).commit();
                 listFeature.clear();
                 listData.clear();
                 listImage.clear();
                 page = 1;
+                pageCount = 1;
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

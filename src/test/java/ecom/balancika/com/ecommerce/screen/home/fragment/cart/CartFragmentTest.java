@@ -122,6 +122,7 @@ public class CartFragmentTest extends ServerTest {
         NestedScrollView scroll = view.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitFor(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("25", ((TextView) activity.findViewById(R.id.num_cart)).getText().toString());
         Set<String> quantities = new HashSet<>();
         for (int i = 0; i < 25; i++) {
             quantities.add(((EditText) Shop.row(list, i).findViewById(R.id.edQty)).getText().toString());

@@ -94,16 +94,27 @@ public class HomeFragmentTest extends ServerTest {
         View view = home();
         RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
         waitFor(() -> grid.getChildCount() == 20);
+        scrollToTheEnd(view);
+        waitFor(() -> grid.getChildCount() == 32 && !view.findViewById(R.id.progressBar_home).isShown());
 
+        // Back online, paging starts again from page 1, so scrolling loads page 2 again.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> grid.getAdapter().getItemCount() == 20 && grid.getChildCount() == 20);
         for (int scroll = 0; scroll < 2; scroll++) {
-            NestedScrollView scrollView = view.findViewById(R.id.nestedScroll);
-            scrollView.scrollTo(0, scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            scrollToTheEnd(view);
             waitFor(() -> grid.getChildCount() == 32 && !view.findViewById(R.id.progressBar_home).isShown());
         }
         List<String> names = rows(grid, R.id.txt_name);
         assertEquals("Shirt 21", names.get(20));
         assertEquals("Shirt 32", names.get(31));
+    }
+
+    /** Scrolls the home screen to its end and lets the 500 ms paging delay pass. */
+    private static void scrollToTheEnd(View view) {
+        NestedScrollView scrollView = view.findViewById(R.id.nestedScroll);
+        scrollView.scrollTo(0, 0);
+        scrollView.scrollTo(0, scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @Test
