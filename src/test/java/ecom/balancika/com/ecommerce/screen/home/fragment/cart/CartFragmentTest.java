@@ -40,18 +40,24 @@ public class CartFragmentTest extends ServerTest {
         return view.findViewById(R.id.cartRecyclerview);
     }
 
-    private String text(int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void checkedRowsAreTotalledAndOrdered() {
+    /** The signed-in user's cart of two Red shirts and one Blue, once both rows are shown. */
+    private RecyclerView openTwoRows() {
         Shop.signIn();
         Shop.addItem(server);
         Shop.addCart(server, "t1-r", 2);
         Shop.addCart(server, "t1-b", 1);
         RecyclerView list = open();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    private String text(int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void checkedRowsAreTotalledAndOrdered() {
+        RecyclerView list = openTwoRows();
         assertEquals("Shirt", ((TextView) Shop.row(list, 1).findViewById(R.id.txtName)).getText().toString());
         assertEquals(": Red ", ((TextView) Shop.row(list, 1).findViewById(R.id.tvOption)).getText().toString());
         Shop.click(view.findViewById(R.id.selectAll));
@@ -73,12 +79,7 @@ public class CartFragmentTest extends ServerTest {
 
     @Test
     public void checkedRowsAreDeletedAfterConfirmAndNothingCheckedIsRefused() {
-        Shop.signIn();
-        Shop.addItem(server);
-        Shop.addCart(server, "t1-r", 2);
-        Shop.addCart(server, "t1-b", 1);
-        RecyclerView list = open();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = openTwoRows();
         Shop.click(view.findViewById(R.id.btnOrder));
         assertEquals("Select an item to order", text(R.id.tvNoSelect));
         assertNull(shadowOf(activity).getNextStartedActivity());
