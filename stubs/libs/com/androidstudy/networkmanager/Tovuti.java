@@ -1,6 +1,7 @@
 // Stand-in for Tovuti (com.androidstudy:tovuti, not served): monitor(listener) reports the active
 // network's state at once and again on each ConnectivityManager.CONNECTIVITY_ACTION broadcast, read
-// from ConnectivityManager.getActiveNetworkInfo(). Only the members the app calls.
+// from ConnectivityManager.getActiveNetworkInfo(); stop() ends the reports of the monitors started
+// through this instance. Only the members the app calls.
 package com.androidstudy.networkmanager;
 
 import android.content.BroadcastReceiver;
@@ -13,8 +14,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Tovuti {
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     private Tovuti(Context context) {
         this.context = context;
@@ -33,13 +39,23 @@ public class Tovuti {
             }
         };
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        receivers.add(receiver);
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 report(listener);
             }
         });
         return this;
+    }
+
+    /** Unregisters this instance's monitors; a first report not yet made is dropped. */
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
+        for (BroadcastReceiver receiver : receivers) {
+            context.unregisterReceiver(receiver);
+        }
+        receivers.clear();
     }
 
     private void report(Monitor.ConnectivityListener listener) {
