@@ -96,8 +96,8 @@ public class PinMapActivity extends AppCompatActivity implements OnMapReadyCallb
 
         ButterKnife.bind(this);
         presenter = new AddShipAddressPresenterImp(this);
-        // Only the last-location callback or onHideLoading dismisses this HUD. It is cancellable,
-        // so the user can close it when neither runs.
+        // The last-location callback, onHideLoading or onDestroy dismisses this HUD. It is
+        // cancellable, so the user can close it when the first two don't run.
         hud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
@@ -192,11 +192,14 @@ public class PinMapActivity extends AppCompatActivity implements OnMapReadyCallb
                 @Override
                 public void onSuccess(final Location location) {
 
-                    // getLastLocation can deliver null when no fix is cached. The camera then
-                    // keeps its default position, but the HUD still closes.
-                    if (location != null){
-                        markLatitude = location.getLatitude() + "";
-                        markLongtitude = location.getLongitude() + "";
+                    // getLastLocation can deliver null when no fix is cached. Without a fix or
+                    // saved coordinates the camera keeps its default position, but the HUD still
+                    // closes.
+                    if (location != null || !getIntent().getExtras().get(LATITUDE).equals("")){
+                        if (location != null){
+                            markLatitude = location.getLatitude() + "";
+                            markLongtitude = location.getLongitude() + "";
+                        }
 
                         // The caller must put a LATITUDE extra, where an empty string means "use
                         // the device location". A non-empty value overrides the device fix and
@@ -332,8 +335,9 @@ public class PinMapActivity extends AppCompatActivity implements OnMapReadyCallb
                     shipAddressItem.setAddress5("");
                     shipAddressItem.setAddress6("");
                     shipAddressItem.setAddress7("");
-                    // Items accumulate in shipAddressItemList, so a second save from the same
-                    // screen sends the earlier items again.
+                    // The list holds only this item, so a second save from the same screen does
+                    // not send the earlier one again.
+                    shipAddressItemList.clear();
                     shipAddressItemList.add(shipAddressItem);
                     addShipAddress.setShipAddress(shipAddressItemList);
 
@@ -425,6 +429,12 @@ public class PinMapActivity extends AppCompatActivity implements OnMapReadyCallb
     @Override
     public void onHideLoading() {
         hud.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hud.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -24,6 +24,8 @@ import ecom.balancika.com.ecommerce.screen.home.fragment.account.entity.ShipAddr
 import ecom.balancika.com.ecommerce.utils.SaveUser;
 import ecom.balancika.com.ecommerce.utils.UserManager;
 
+import store.StoreServer;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -136,5 +138,31 @@ public class PinMapActivityTest extends ServerTest {
         assertEquals("Street 11.5,104.9", item.getAddress());
         assertEquals("11.5", item.getLatitude());
         assertEquals(before, server.section("shipAddresses").size());
+    }
+
+    @Test
+    public void givenPointIsUsedWithoutADeviceFix() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        PinMapActivity activity = open(new Intent().putExtra("BILL_ADD", 1).putExtra("LATITUDE", "11.6")
+                .putExtra("LONGTITUDE", "104.8").putExtra("FULL_ADD", "Office, Street 2"), "Office, Street 2");
+        activity.findViewById(R.id.btn_done).performClick();
+        assertEquals("104.8", shadowOf(activity).getResultIntent().getStringExtra("LONGTITUDE"));
+    }
+
+    @Test
+    public void aSaveAfterAFailedOneSendsOnlyTheNewAddress() throws Exception {
+        int before = server.section("shipAddresses").size();
+        PinMapActivity activity = open(new Intent().putExtra("SHIP_ADDRESS", 1).putExtra("LATITUDE", ""),
+                "Street 11.5,104.9");
+        int port = server.port();
+        server.stop();
+        nameDialog(activity, "Home 2");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertFalse(activity.isFinishing());
+        server = StoreServer.start(port);
+        nameDialog(activity, "Home 2");
+        waitFor(activity::isFinishing);
+        assertEquals(before + 1, server.section("shipAddresses").size());
     }
 }
