@@ -462,12 +462,11 @@ public class UpdateUserActivity extends AppCompatActivity implements Validator.V
         User user=new User();
 
         user.setCurrency("USD");
-        user.setCustId(userInfo.getData().get(0).getCustId());
-        user.setId(userInfo.getData().get(0).getId());
-        // Spaces inside each field are removed before joining with one space, e.g. "Alpha Beta" +
-        // "Gamma" becomes "AlphaBeta Gamma". onCreate's split then treats "Gamma" as the last name
-        // on the next load.
-        user.setCustName(edtFirstName.getText().toString().replace(" ","")+" "+edtLastName.getText().toString().replace(" ",""));
+        user.setCustId(userManager.getCusId());
+        user.setId(userManager.getUserId());
+        // Each field is trimmed before joining with one space, e.g. "Alpha Beta" + "Gamma" becomes
+        // "Alpha Beta Gamma". onCreate's split then treats "Gamma" as the last name on the next load.
+        user.setCustName(edtFirstName.getText().toString().trim()+" "+edtLastName.getText().toString().trim());
         user.setEmail(edtEmail.getText().toString());
         user.setRoleId(2);
         user.setTel(edtPhone.getText().toString());

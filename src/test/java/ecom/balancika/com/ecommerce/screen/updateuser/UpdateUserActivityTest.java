@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -172,5 +173,18 @@ public class UpdateUserActivityTest extends ServerTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void emptyUserInfoSavesTheNamesAsTyped() {
+        UserInfoResponse info = new Gson().fromJson("{\"data\":[]}", UserInfoResponse.class);
+        activity = Robolectric.buildActivity(UpdateUserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdateUserActivity.class).putExtra("USER_INFO", info)).setup().get();
+        ((EditText) activity.findViewById(R.id.update_first_name)).setText("Alpha Beta");
+        ((EditText) activity.findViewById(R.id.edt_last_name)).setText("Gamma");
+        ((EditText) activity.findViewById(R.id.edt_phone_number)).setText("012345678");
+        activity.findViewById(R.id.btn_save).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Alpha Beta Gamma", server.find("users", "userId", "1").get("custName").getAsString());
     }
 }
