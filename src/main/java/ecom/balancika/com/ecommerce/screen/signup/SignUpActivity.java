@@ -33,6 +33,7 @@ import com.mobsandgeeks.saripaar.annotation.ConfirmPassword;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
+import com.mobsandgeeks.saripaar.annotation.Pattern;
 
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
@@ -73,6 +74,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
     EditText edtLastName;
     @Length(min = 4, message = "Username must contain at least 4 characters!")
     @NotEmpty
+    @Pattern(regex = "[a-zA-Z0-9_]*", message = "This character isn't allow!")
     @BindView(R.id.edt_username)
     EditText edtUsername;
     @NotEmpty
@@ -115,6 +117,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
     private String userName;
     private String shipLatitute = "";
     private String shipLongtitute = "";
+    private Tovuti tovuti;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +154,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
                             return false;
                         }
                     });
+                } else {
+                    edtUsername.setOnEditorActionListener(null);
                 }
             }
 
@@ -170,7 +175,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
             }
         });
 
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -181,6 +186,12 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        super.onDestroy();
     }
 
     @OnClick(R.id.ic_back)
@@ -277,7 +288,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
             errorPhone.setVisibility(View.GONE);
             ArrayList<ShipAddressItem> shipAddressItems = new ArrayList<>();
             User user = new User();
-            user.setCustName(edtFirstName.getText().toString().replace(" ", "") + " " + edtLastName.getText().toString().replace(" ", ""));
+            user.setCustName(edtFirstName.getText().toString().trim() + " " + edtLastName.getText().toString().trim());
             user.setEmail(edtEmail.getText().toString());
             user.setPassword(edtPassword.getText().toString());
             user.setRoleId(2);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -52,7 +53,7 @@ public class SignUpActivityTest extends ServerTest {
     }
 
     private void toStepTwo() {
-        stepOne("Sok", "sokdara", "secret1", "secret1");
+        stepOne("Sok Vanna", "sokdara", "secret1", "secret1");
         waitFor(() -> activity.findViewById(R.id.sign_up_second).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.sign_up_first).getVisibility());
         type(R.id.edt_email, "sok@example.com");
@@ -92,14 +93,14 @@ public class SignUpActivityTest extends ServerTest {
         assertEquals("Sign up successfully", ShadowToast.getTextOfLatestToast());
 
         JsonObject user = server.find("users", "userName", "sokdara");
-        assertEquals("Sok Dara", user.get("custName").getAsString());
+        assertEquals("Sok Vanna Dara", user.get("custName").getAsString());
         assertEquals("secret1", user.get("password").getAsString());
         assertEquals("099888777", user.get("tel").getAsString());
         assertEquals("Street 11.6,104.8", user.get("custAddress").getAsString());
         assertEquals("11.6", user.get("latitude").getAsString());
         UserManager saved = UserManager.getInstance(activity.getSharedPreferences("USER", Context.MODE_PRIVATE));
         assertEquals(user.get("userId").getAsString(), saved.getUserId());
-        assertEquals("Sok Dara", saved.getFullName());
+        assertEquals("Sok Vanna Dara", saved.getFullName());
         assertEquals("104.8", saved.getLongtitude());
     }
 
@@ -131,5 +132,15 @@ public class SignUpActivityTest extends ServerTest {
         waitFor(() -> activity.findViewById(R.id.error_phone).getVisibility() == View.VISIBLE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(server.find("users", "userName", "sokdara"));
+    }
+
+    @Test
+    public void aBadUsernameIsRefusedAndAFixedOneKept() {
+        stepOne("Sok", "sok!dara", "secret1", "secret1");
+        assertEquals("This character isn't allow!", error(R.id.edt_username));
+        EditText username = activity.findViewById(R.id.edt_username);
+        username.setText("sokdara");
+        username.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("sokdara", username.getText().toString());
     }
 }
