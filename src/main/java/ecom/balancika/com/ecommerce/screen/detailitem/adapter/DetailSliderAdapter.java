@@ -43,7 +43,7 @@ public class DetailSliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         final ImageView imageView = new ImageView(context);
-        if (!listImage.get(position).equals("")) {
+        if (!"".equals(listImage.get(position).getCompress())) {
             // Falls back to the original image when the compressed one fails to load
             Picasso.get().load(listImage.get(position).getCompress()).into(imageView, new Callback() {
                 @Override
@@ -87,6 +87,7 @@ public class DetailSliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
         container.invalidate();
 
     }

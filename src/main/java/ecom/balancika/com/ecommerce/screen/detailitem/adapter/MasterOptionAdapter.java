@@ -68,8 +68,8 @@ public class MasterOptionAdapter extends RecyclerView.Adapter<MasterOptionAdapte
         } else
             masterOptionItemAdapter = new MasterOptionItemAdapter(context, listData.get(i).getValues(), 1);
         myViewHolder.rvOptionItem.setAdapter(masterOptionItemAdapter);
-        // If several values are checked, the last one wins. If none is checked, tvValue keeps
-        // whatever text it already had.
+        // If several values are checked, the last one wins. If none is checked, tvValue is empty.
+        myViewHolder.tvValue.setText("");
         for (int j = 0; j < listData.get(i).getValues().size(); j++) {
             if (listData.get(i).getValues().get(j).isCheck())
                 myViewHolder.tvValue.setText(": " + listData.get(i).getValues().get(j).getValue());

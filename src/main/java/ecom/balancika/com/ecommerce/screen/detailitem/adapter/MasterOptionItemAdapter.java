@@ -52,9 +52,8 @@ public class MasterOptionItemAdapter extends RecyclerView.Adapter<MasterOptionIt
     @Override
     public void onBindViewHolder(@NonNull final TextViewHolder textViewHolder, @SuppressLint("RecyclerView") final int position) {
 
-        // In image mode with a null or empty image, this method sets neither view's visibility nor
-        // a click listener.
-        if (isImage == 0) {
+        // In image mode a value with a null or empty image is shown as text.
+        if (isImage == 0 || listData.get(position).getImage() == null || listData.get(position).getImage().equals("")) {
             textViewHolder.itemImage.setVisibility(View.GONE);
             textViewHolder.tvOption.setVisibility(View.VISIBLE);
             textViewHolder.tvOption.setText(Constant.checkNull(listData.get(position).getValue()));
