@@ -153,6 +153,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     private double quantity;
     private String itemId;
     private int currentPage = 0;
+    private Timer swipeTimer;
+    private Tovuti tovuti;
     /**
      * Auto-slide waits 10000 ms before the first swipe, then swipes every 10000 ms.
      */
@@ -175,7 +177,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     private boolean click = true;
     private String itemWishListId, skuItemId, productPrice;
     /**
-     * Stock of the SKU last matched by updatePrice. It stays 0 until a match, and 0 makes
+     * Stock of the SKU matched by updatePrice. It is 0 while no SKU matches, and 0 makes
      * addToCart show the out-of-stock dialog instead of adding.
      */
     private int checkStock;
@@ -206,7 +208,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         // This runs on every connectivity change. On reconnect it clears the lists and refetches,
         // so the lists hold only the latest response. A logged-in user's id is sent; otherwise an
         // empty id is sent.
-        Tovuti.from(this).monitor((connectionType, isConnected, isFast) -> {
+        tovuti = Tovuti.from(this).monitor((connectionType, isConnected, isFast) -> {
             if(isConnected){
                 clearData();
                 noInternet.setVisibility(View.GONE);
@@ -240,14 +242,23 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        tovuti.stop();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.toolbar_ic_left)
     public void back(){
         finish();
     }
 
     /**
-     * Empties the slider, specifics, option and recommended lists so a refetch replaces their
-     * contents rather than appending to them.
+     * Empties the slider, specifics, option, package, SKU and recommended lists so a refetch
+     * replaces their contents rather than appending to them.
      */
     private void clearData() {
         listImage.clear();
@@ -343,7 +354,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
 
     /**
      * The icon flips before the server answers; the add and delete fail callbacks put the previous
-     * icon back.
+     * icon and state back.
      */
     @OnClick(R.id.img_favorite)
     public void checkFavorite() {
@@ -376,8 +387,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         if (userManager.getUsername().equals("empty")) {
             Constant.confirmDialog(this,null,getResources().getString(R.string.login),getResources().getString(R.string.please_login),getResources().getString(R.string.login),getResources().getString(R.string.cancel));
         } else {
-            // When the item has no options, a tap reaches neither the cart call nor any message.
-            if(masterOptionArrayList.size() != 0) {
+            // When the item has neither options nor SKUs, a tap reaches neither the cart call nor
+            // any message.
+            if(masterOptionArrayList.size() != 0 || listSku.size() != 0) {
                 for (int i = 0; i < masterOptionArrayList.size(); i++) {
                     for (int j = 0; j < masterOptionArrayList.get(i).getValues().size(); j++) {
                         if (masterOptionArrayList.get(i).getValues().get(j).isCheck()) {
@@ -388,9 +400,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
                     if (count == masterOptionArrayList.size()) {
                         //Add to cart
                         if (checkStock != 0) {
-                            // skuItemId and checkStock come from the SKU last matched in
+                            // skuItemId and checkStock come from the SKU matched in
                             // updatePrice.
-                            AddCart addCart = new AddCart(userManager.getUserId(),Integer.parseInt(edQty.getText().toString()), skuItemId);
+                            AddCart addCart = new AddCart(userManager.getUserId(),(int) Double.parseDouble(edQty.getText().toString()), skuItemId);
                             presenter.addCart(addCart);
                         } else {
                             showDialog();
@@ -448,6 +460,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     public <E> void responseData(E responseObject) {
         // Assumes the presenter passes only ProductDetailResponse to this callback.
         ProductDetailResponse response = (ProductDetailResponse) responseObject;
+        nestedScrollView.setVisibility(View.VISIBLE);
+        addCart.setVisibility(View.VISIBLE);
         layoutQuantity.setVisibility(View.VISIBLE);
         // An isFeedback value of "0" hides the feedback button; any other value shows it.
         if (!response.getData().getIsFeedback().equals("0")) {
@@ -494,6 +508,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         if (response.getData().getMasterOption().size() != 0) {
             masterOptionArrayList.addAll(response.getData().getMasterOption());
             optionAdapter.notifyDataSetChanged();
+        } else {
+            // With no options to choose, the SKU of the empty key is the one to buy.
+            updatePrice();
         }
         if (response.getData().getMasterPackage().size() != 0) {
             masterPackageArrayList.addAll(response.getData().getMasterPackage());
@@ -514,7 +531,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     @Override
     public void onError(String message) {
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
-        // After an error the content is hidden and the add-to-cart button is removed.
+        // After an error the content is hidden and the add-to-cart button is removed until a fetch
+        // succeeds.
         nestedScrollView.setVisibility(View.INVISIBLE);
         addCart.setVisibility(View.GONE);
     }
@@ -539,6 +557,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     @Override
     public void addWishListFail(String message) {
         imgFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+        click = true;
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
 
@@ -550,6 +569,8 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
     @Override
     public void deleteWishListFail(String message) {
         imgFavorite.setImageResource(R.drawable.ic_favorite_red);
+        click = false;
+        Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -573,7 +594,9 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
         }
         if (count == masterOptionArrayList.size()) {
             // Each non-matching SKU sets the range text until a match breaks the loop, so with no
-            // match the range stays shown.
+            // match the range stays shown and no SKU is selected.
+            skuItemId = null;
+            checkStock = 0;
             for (int i = 0; i < listSku.size(); i++) {
                 if (listSku.get(i).getAmeKey().equals(option)) {
                     price.setText("$ " + listSku.get(i).getAmePrice());
@@ -606,7 +629,10 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
             }
             viewPager.setCurrentItem(currentPage++, true);
         };
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
