@@ -12,10 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import ecom.balancika.com.ecommerce.ListImage;
 import ecom.balancika.com.ecommerce.R;
@@ -30,6 +33,7 @@ import ecom.balancika.com.ecommerce.utils.UserManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -255,5 +259,69 @@ public class DetailItemActivityTest extends ServerTest {
         waitFor(() -> Constant.CANNOT_CONNECT.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.nestedScroll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.addCart).getVisibility());
+    }
+
+    private long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void sliderLetsGoOfPagesItLeavesAndOfItsTimerOnReloadAndClose() {
+        JsonArray images = server.find("itemDetails", "itemId", "1").getAsJsonArray("images");
+        images.addAll(images.deepCopy());
+        long before = timers();
+        ActivityController<DetailItemActivity> screen = Robolectric.buildActivity(DetailItemActivity.class,
+                new Intent().putExtra("itemId", "1")).setup();
+        activity = screen.get();
+        ViewPager pager = activity.findViewById(R.id.pager_detail);
+        waitFor(() -> pager.getChildCount() > 0);
+        pager.setCurrentItem(3, false);
+        idle();
+        assertEquals(2, pager.getChildCount());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        screen.pause().stop().destroy();
+        waitFor(() -> timers() == before);
+    }
+
+    @Test
+    public void cartGetsTheChosenSkuOnlyAndAWholeQuantity() {
+        signIn();
+        JsonArray skus = server.find("itemDetails", "itemId", "1").getAsJsonArray("skus");
+        skus.remove(3);
+        open("1");
+        choose(0, 0);
+        choose(1, 1);
+        choose(0, 1);
+        click(R.id.addCart);
+        assertEquals("This item is out of stock", dialogMessage());
+
+        choose(0, 0);
+        choose(1, 0);
+        ((EditText) activity.findViewById(R.id.edQty)).setText("2.5");
+        click(R.id.btnMinus);
+        click(R.id.addCart);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing());
+        assertEquals("The item was added to your cart", dialogMessage());
+        JsonObject row = server.section("carts").get(0).getAsJsonObject();
+        assertEquals("1-RM", row.get("skuId").getAsString());
+        assertEquals(1, row.get("quantity").getAsInt());
+        assertEquals(1, server.section("carts").size());
+    }
+
+    @Test
+    public void aProductWithoutOptionsOrPictureOpensAndGoesToTheCart() {
+        signIn();
+        server.section("items").add(JsonParser.parseString("{itemId:'t2',itemName:'Tote',"
+                + "image:{original:'',compress:''},price:{min:8,max:8}}"));
+        server.section("itemDetails").add(JsonParser.parseString("{itemId:'t2',isFeedback:'0',"
+                + "images:[{original:'',compress:''}],options:[],skus:[{skuId:'t2-1',valueIds:[],price:8,stock:5}],"
+                + "specifics:[],packages:[],recommended:[]}"));
+        open("t2");
+        click(R.id.addCart);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing());
+        assertEquals("The item was added to your cart", dialogMessage());
+        assertEquals("t2-1", server.section("carts").get(0).getAsJsonObject().get("skuId").getAsString());
     }
 }
