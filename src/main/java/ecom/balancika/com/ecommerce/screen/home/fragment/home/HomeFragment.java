@@ -118,6 +118,8 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
     private int pageCount = 1;
     private KProgressHUD hud;
     private boolean scrollDown = false;
+    private Tovuti tovuti;
+    private Timer swipeTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,7 +127,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         ButterKnife.bind(this, view);
         presenter = new HomePresenterImp(this);
 
-        Tovuti.from(getActivity())
+        tovuti = Tovuti.from(getActivity())
                 .monitor(new Monitor.ConnectivityListener() {
                     @Override
                     public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
@@ -175,6 +177,15 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tovuti.stop();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     private void clearData() {
@@ -299,7 +310,11 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
                 viewPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        // A reload replaces the previous timer, so only one advances the pager.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         // The TimerTask runs on the timer's own thread. Posting through the handler moves the page
         // change onto the thread that created the handler. The first change comes after 5 s, then
         // one every 5 s.
@@ -386,7 +401,8 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             if (page == 1) {
                 allProductAdapter.notifyDataSetChanged();
             } else {
-                allProductAdapter.notifyItemInserted(listData.size() - 1);
+                int count = allProductResponse.getData().getItems().size();
+                allProductAdapter.notifyItemRangeInserted(listData.size() - count, count);
             }
             page++;
             request = true;

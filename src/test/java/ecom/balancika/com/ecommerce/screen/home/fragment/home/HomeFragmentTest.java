@@ -2,6 +2,7 @@ package ecom.balancika.com.ecommerce.screen.home.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -61,7 +64,12 @@ public class HomeFragmentTest extends ServerTest {
         RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
         waitFor(() -> grid.getChildCount() == 12);
 
-        assertEquals(3, ((ViewPager) view.findViewById(R.id.pager_home)).getAdapter().getCount());
+        ViewPager pager = view.findViewById(R.id.pager_home);
+        assertEquals(3, pager.getAdapter().getCount());
+        // On the last slide the pager keeps only it and its neighbour.
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getChildCount());
         RecyclerView features = view.findViewById(R.id.featureRecyclerview);
         assertEquals(List.of("New arrivals", "Best sellers"), rows(features, R.id.featureName));
         RecyclerView newArrivals = features.getChildAt(0).findViewById(R.id.rvFeatureItem);
@@ -94,8 +102,16 @@ public class HomeFragmentTest extends ServerTest {
         View view = home();
         RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
         waitFor(() -> grid.getChildCount() == 20);
+        int[] inserted = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
         scrollToTheEnd(view);
         waitFor(() -> grid.getChildCount() == 32 && !view.findViewById(R.id.progressBar_home).isShown());
+        assertEquals(12, inserted[0]);
 
         // Back online, paging starts again from page 1, so scrolling loads page 2 again.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -115,6 +131,52 @@ public class HomeFragmentTest extends ServerTest {
         scrollView.scrollTo(0, 0);
         scrollView.scrollTo(0, scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void aReusedFeatureRowShowsOnlyItsNewFeaturesItems() {
+        JsonObject soon = new JsonObject();
+        soon.addProperty("featureId", 3);
+        soon.addProperty("label", "Coming soon");
+        soon.add("itemIds", new JsonArray());
+        server.section("features").add(soon);
+        RecyclerView features = home().findViewById(R.id.featureRecyclerview);
+        waitFor(() -> features.getChildCount() == 3);
+
+        // The first row is bound again, as when it is reused, to the empty feature, then to Best sellers.
+        RecyclerView.ViewHolder first = features.getChildViewHolder(features.getChildAt(0));
+        RecyclerView items = first.itemView.findViewById(R.id.rvFeatureItem);
+        RecyclerView.Adapter adapter = features.getAdapter();
+        adapter.bindViewHolder(first, 2);
+        assertNull(items.getAdapter());
+        adapter.bindViewHolder(first, 1);
+        assertEquals(3, items.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRebuiltViewReloadsEachSectionOnceOnReconnect() {
+        home();
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("tab0");
+        waitFor(() -> ((RecyclerView) home.getView().findViewById(R.id.allProductRecyclerview)).getChildCount() == 12);
+        long timers = timerThreads();
+        activity.getSupportFragmentManager().beginTransaction().detach(home).attach(home).commitNow();
+        View view = home.getView();
+        RecyclerView features = view.findViewById(R.id.featureRecyclerview);
+        ViewPager pager = view.findViewById(R.id.pager_home);
+        waitFor(() -> features.getAdapter() != null && features.getAdapter().getItemCount() == 2 && pager.getAdapter() != null);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> features.getAdapter().getItemCount() == 2 && pager.getAdapter().getCount() == 3);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, features.getAdapter().getItemCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        // One slide timer runs, as before.
+        waitFor(() -> timerThreads() == timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -39,16 +39,18 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.MyViewHo
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cu_feature_layout, parent, false);
         // Start-gravity pager snapping makes a fling settle on one item aligned to the row's start
-        // edge.
+        // edge. Each row's inner list keeps the helper made with its holder.
         snapHelper = new GravityPagerSnapHelper(Gravity.START);
-        return new MyViewHolder(view);
+        MyViewHolder myViewHolder = new MyViewHolder(view);
+        snapHelper.attachToRecyclerView(myViewHolder.rvFeatureItem);
+        return myViewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
         FeatureData featureData = listFeature.get(position);
         myViewHolder.tvFeatureName.setText(Constant.checkNull(featureData.getLabel()));
-        // An empty items list leaves the inner list's layout manager and adapter as they were.
+        // An empty items list empties the inner list, so a reused row shows no other feature's items.
         if (featureData.getItems().size() > 0) {
             adapter = new FeatureItemAdapter(context, featureData.getItems());
             LinearLayoutManager layoutManager = new LinearLayoutManager(context,
@@ -58,7 +60,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.MyViewHo
             // the enclosing scrolling parent.
             myViewHolder.rvFeatureItem.setNestedScrollingEnabled(false);
             myViewHolder.rvFeatureItem.setAdapter(adapter);
-            snapHelper.attachToRecyclerView(myViewHolder.rvFeatureItem);
+        } else {
+            myViewHolder.rvFeatureItem.setAdapter(null);
         }
     }
 

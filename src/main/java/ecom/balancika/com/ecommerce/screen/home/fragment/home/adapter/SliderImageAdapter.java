@@ -48,6 +48,7 @@ public class SliderImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
         container.invalidate();
     }
 }
