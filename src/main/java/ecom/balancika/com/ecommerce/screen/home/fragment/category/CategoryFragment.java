@@ -106,6 +106,8 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
     private KProgressHUD hud;
 
+    private Tovuti tovuti;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -137,7 +139,7 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
          */
 
-        Tovuti.from(getActivity()).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(getActivity()).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected){
@@ -145,6 +147,8 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
                     // Reset and clear before requesting, so the reloaded page 1 is not appended to
                     // stale rows.
                     page = 1;
+
+                    scroll = false;
 
                     listData.clear();
 
@@ -236,6 +240,8 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
                 listData.clear();
 
+                adapter.notifyDataSetChanged();
+
                 page = 1;
 
                 swipeRefreshLayout.setRefreshing(false);
@@ -244,6 +250,12 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tovuti.stop();
     }
 
     /*
@@ -313,8 +325,11 @@ public class CategoryFragment extends Fragment implements CategoryContract.Categ
 
     @Override
     public void onFail(String message) {
-        // page was already advanced before the request, so the next bottom hit asks for the
-        // following page rather than this one.
+        // page was already advanced before a load-more request; going back lets the next bottom
+        // hit ask for the failed page again.
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -59,6 +59,7 @@ public class CategoryLv1Adapter extends RecyclerView.Adapter<CategoryLv1Adapter.
 
         // Alpha 30 of 255 makes the loading overlay faint.
         viewHolder.loading.getBackground().setAlpha(30);
+        viewHolder.loading.setVisibility(View.VISIBLE);
 
         // A null or empty URL goes straight to the placeholder. Both branches end by hiding the
         // loading overlay.
