@@ -70,6 +70,7 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
      * adapter is notified.
      */
     private ArrayList<CategoryItem> categoriesItemArrayList = new ArrayList<>();
+    private Tovuti tovuti;
 
     @BindView(R.id.toolbar_ic_left)
     ImageView btnBack;
@@ -105,13 +106,14 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
 
         // Each change to connected empties the grid and the child row and restarts from page 1, so
         // a reconnect reloads instead of appending to old results.
-        Tovuti.from(ProductByCategoryActivity.this).monitor(new Monitor.ConnectivityListener() {
+        tovuti = Tovuti.from(ProductByCategoryActivity.this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
                     categoriesItemArrayList.clear();
                     listCategory.clear();
                     itemAdapter.notifyDataSetChanged();
+                    childCateAdapter.notifyDataSetChanged();
                     page = 1;
                     noInternet.setVisibility(View.GONE);
                     if (!type.equals("filter")) {
@@ -218,8 +220,8 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
                 if (page == 1) {
                     itemAdapter.notifyDataSetChanged();
                 } else {
-                    int position = categoriesItemArrayList.size() - 1;
-                    itemAdapter.notifyItemInserted(position);
+                    int count = categoryResponse.getData().getItems().size();
+                    itemAdapter.notifyItemRangeInserted(categoriesItemArrayList.size() - count, count);
                 }
                 page++;
                 request = true;
@@ -260,6 +262,13 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         categoriesItemArrayList.clear();
         listCategory.clear();
         itemAdapter.notifyDataSetChanged();
+        childCateAdapter.notifyDataSetChanged();
         presenter.getCategory(cateId, page, rowNum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tovuti.stop();
     }
 }

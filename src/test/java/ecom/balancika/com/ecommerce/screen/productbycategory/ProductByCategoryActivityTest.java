@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,7 +43,12 @@ public class ProductByCategoryActivityTest extends ServerTest {
         assertEquals(List.of("Cotton Shirt", "Linen Shirt", "Polo Shirt"), HomeFragmentTest.rows(grid, R.id.txt_name));
         assertEquals(List.of("Shirts", "Trousers"), HomeFragmentTest.rows(children, R.id.child_category_name));
 
-        children.getChildAt(1).performClick();
+        synchronized (server) {
+            children.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // While Trousers load, the row of the old children is gone and can't be tapped.
+            assertEquals(0, children.getChildCount());
+        }
         waitFor(() -> grid.getChildCount() == 2);
         assertEquals(List.of("Chino Trousers", "Denim Jeans"), HomeFragmentTest.rows(grid, R.id.txt_name));
         assertEquals(List.of("$20.0 - $25.0", "$22.0"), HomeFragmentTest.rows(grid, R.id.tvPrice));
@@ -67,6 +74,13 @@ public class ProductByCategoryActivityTest extends ServerTest {
         waitFor(() -> grid.getChildCount() == 2 && children.getChildCount() == 2);
         children.getChildAt(0).performClick();
         waitFor(() -> grid.getChildCount() == 10);
+        int[] inserted = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
 
         NestedScrollView scrollView = activity.findViewById(R.id.nestedScroll);
         for (int scroll = 0; scroll < 2; scroll++) {
@@ -75,6 +89,7 @@ public class ProductByCategoryActivityTest extends ServerTest {
         }
         assertEquals("Shirt 20", HomeFragmentTest.rows(grid, R.id.txt_name).get(10));
         assertEquals("Shirt 24", HomeFragmentTest.rows(grid, R.id.txt_name).get(14));
+        assertEquals(5, inserted[0]);
 
         // Back online, page 1 of Shirts is shown again, under one row of children.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

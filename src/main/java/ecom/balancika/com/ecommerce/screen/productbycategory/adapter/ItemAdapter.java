@@ -57,6 +57,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         viewHolder.loading.getLayoutParams().height = width;
         // Alpha 30 out of 255 keeps the overlay faint over the image.
         viewHolder.loading.getBackground().setAlpha(30);
+        viewHolder.loading.setVisibility(View.VISIBLE);
 
         // The price is hidden only when the check-price value is "0" and the username is "empty";
         // if either differs, it shows.
@@ -132,9 +133,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, DetailItemActivity.class);
                     // The position is read at tap time so the item id matches the row's current
-                    // contents.
+                    // contents; a row whose list was just changed has none yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Intent intent = new Intent(context, DetailItemActivity.class);
                     intent.putExtra("itemId", categoriesItems.get(getAdapterPosition()).getItemId());
                     context.startActivity(intent);
                 }
