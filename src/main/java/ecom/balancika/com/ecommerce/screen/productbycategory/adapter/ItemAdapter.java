@@ -133,12 +133,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Intent intent = new Intent(context, DetailItemActivity.class);
                     // The position is read at tap time so the item id matches the row's current
                     // contents; a row whose list was just changed has none yet.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    Intent intent = new Intent(context, DetailItemActivity.class);
                     intent.putExtra("itemId", categoriesItems.get(getAdapterPosition()).getItemId());
                     context.startActivity(intent);
                 }
