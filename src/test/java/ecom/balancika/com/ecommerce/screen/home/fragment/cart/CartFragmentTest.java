@@ -110,6 +110,12 @@ public class CartFragmentTest extends ServerTest {
         quantity.setText("0");
         assertEquals("1", quantity.getText().toString());
         assertEquals("Total: $ 12.50", text(R.id.tvTotal));
+        quantity.setText(".");
+        row.findViewById(R.id.btnSum).performClick();
+        assertEquals("2.0", quantity.getText().toString());
+        quantity.setText("");
+        row.findViewById(R.id.btnMinus).performClick();
+        assertEquals("1.0", quantity.getText().toString());
     }
 
     @Test

@@ -145,9 +145,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             myViewHolder.btnMinus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Any value under 1.99 clamps to 1, otherwise it is lowered by one. For
-                    // example, 1.5 becomes 1 and 3 becomes 2.
-                    quantity = Double.parseDouble(myViewHolder.edQty.getText().toString()) == 1 || (Double.parseDouble(myViewHolder.edQty.getText().toString()) < 1.99) ? 1 : Double.parseDouble(myViewHolder.edQty.getText().toString()) - 1;
+                    // Starts from the Cart's quantity, which the field's watcher keeps while the
+                    // text is a number. Any value under 1.99 clamps to 1, otherwise it is lowered
+                    // by one. For example, 1.5 becomes 1 and 3 becomes 2.
+                    quantity = listData.get(position).getCartQty() == 1 || (listData.get(position).getCartQty() < 1.99) ? 1 : listData.get(position).getCartQty() - 1;
                     listData.get(position).setCartQty(quantity);
                     listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
                     myViewHolder.txtPrice.setText("USD " + decimalFormat.format(listData.get(position).getFinalPrice()));
@@ -164,9 +165,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             myViewHolder.btnSum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Plus has no upper bound. The new value is written back to the field, which
-                    // fires the TextWatcher.
-                    quantity = Double.parseDouble(myViewHolder.edQty.getText().toString()) + 1;
+                    // Plus has no upper bound and starts from the Cart's quantity. The new value is
+                    // written back to the field, which fires the TextWatcher.
+                    quantity = listData.get(position).getCartQty() + 1;
                     listData.get(position).setCartQty(quantity);
                     listData.get(position).setFinalPrice(listData.get(position).getItem().getItemPrice() * listData.get(position).getCartQty());
                     myViewHolder.txtPrice.setText("USD " + decimalFormat.format(listData.get(position).getFinalPrice()));
@@ -177,7 +178,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 }
             });
 
-            myViewHolder.edQty.addTextChangedListener(new TextWatcher() {
+            // The watcher of the row's last bind is swapped out, so one edit recalculates once.
+            myViewHolder.edQty.removeTextChangedListener(myViewHolder.qtyWatcher);
+            myViewHolder.qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -186,9 +189,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    // Clearing the field leaves the Cart's last quantity and price unchanged until
-                    // a number is typed.
-                    if (!myViewHolder.edQty.getText().toString().equals("")) {
+                    // Clearing the field, or a lone decimal point, leaves the Cart's last quantity
+                    // and price unchanged until a number is typed.
+                    if (!myViewHolder.edQty.getText().toString().replace(".", "").equals("")) {
                         // Values under 1 are reset to "1". That setText re-enters this watcher,
                         // and then the outer call goes on to parse "1", so the stored quantity
                         // never drops below 1.
@@ -208,7 +211,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            myViewHolder.edQty.addTextChangedListener(myViewHolder.qtyWatcher);
 
             // Widens the field to 150 px once the quantity text is 4 or more characters, otherwise
             // 100 px.
@@ -260,6 +264,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         private ConstraintLayout cart;
         private EditText edQty;
         private LinearLayout loading;
+        private TextWatcher qtyWatcher;
 
 
         public MyViewHolder(@NonNull View itemView) {
