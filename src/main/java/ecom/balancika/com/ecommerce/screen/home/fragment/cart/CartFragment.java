@@ -102,6 +102,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
     private List<Cart> listData = new ArrayList<>();
     private List<Cart> checkList = new ArrayList<>();
     private ParseData mCallback;
+    private Tovuti tovuti;
 
     /**
      * Set on refresh and on scroll paging; nothing read here depends on it.
@@ -136,8 +137,8 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
         presenter = new CartPresenterImp(this);
         tvTotalPrice.setText(R.string.total);
         // Fires on connectivity changes. Each reconnect reloads the cart from page 1 and drops the
-        // rows already shown.
-        Tovuti.from(getActivity()).monitor(new Monitor.ConnectivityListener() {
+        // rows already shown. The monitor is stopped in onDestroyView.
+        tovuti = Tovuti.from(getActivity()).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -201,6 +202,12 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tovuti.stop();
     }
 
     @Override
@@ -412,11 +419,12 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                 baseUrl = response.getData().getBaseUrl();
                 userManager.saveBaseUrl(baseUrl);
                 adapter.getBaseUrl(response.getData().getBaseUrl());
-                Collections.reverse(listData);
+                // Only the page just added is reversed; the rows shown before keep their places.
+                Collections.reverse(listData.subList(listData.size() - response.getData().getCart().size(), listData.size()));
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    // The reverse moves every row, so a later page rebinds the whole list too.
+                    // A later page rebinds the whole list too.
                     adapter.notifyDataSetChanged();
                 }
                 page++;

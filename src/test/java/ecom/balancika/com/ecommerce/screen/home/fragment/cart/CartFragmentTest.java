@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -125,7 +128,7 @@ public class CartFragmentTest extends ServerTest {
         for (int i = 1; i <= 25; i++) Shop.addCart(server, "t1-r", i);
         RecyclerView list = open();
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        Shop.row(list, 0);
+        assertEquals("20.0", ((EditText) Shop.row(list, 0).findViewById(R.id.edQty)).getText().toString());
         NestedScrollView scroll = view.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitFor(() -> list.getAdapter().getItemCount() == 25);
@@ -135,6 +138,28 @@ public class CartFragmentTest extends ServerTest {
             quantities.add(((EditText) Shop.row(list, i).findViewById(R.id.edQty)).getText().toString());
         }
         assertEquals(25, quantities.size());
+        assertEquals("20.0", ((EditText) Shop.row(list, 0).findViewById(R.id.edQty)).getText().toString());
+        assertEquals("25.0", ((EditText) Shop.row(list, 20).findViewById(R.id.edQty)).getText().toString());
+    }
+
+    @Test
+    public void aReconnectAfterARefreshLoadsTheCartOnce() {
+        Shop.signIn();
+        Shop.addItem(server);
+        for (int i = 1; i <= 25; i++) Shop.addCart(server, "t1-r", i);
+        RecyclerView first = open();
+        waitFor(() -> first.getAdapter().getItemCount() == 20);
+        Fragment cart = activity.getSupportFragmentManager().findFragmentByTag("tab2");
+        activity.getSupportFragmentManager().beginTransaction().detach(cart).attach(cart).commitNow();
+        RecyclerView list = cart.getView().findViewById(R.id.cartRecyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
