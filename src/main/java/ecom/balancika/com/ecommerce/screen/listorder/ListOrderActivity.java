@@ -61,8 +61,8 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
     private OrderAdapter adapter;
     private List<Order> listData = new ArrayList<>();
     /**
-     * page is the next page to ask for. request is true only while another page may exist. scroll
-     * picks the inline progress bar over the HUD.
+     * page is the next page to ask for. request is true only while another page may exist and
+     * none is on its way. scroll picks the inline progress bar over the HUD.
      */
     private int page = 1;
     private boolean request = false;
@@ -73,6 +73,7 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
     private UserManager userManager;
     private boolean scroll = false;
     private String orderId = "";
+    private Tovuti tovuti;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -108,6 +109,8 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                     // Reached the bottom: load the next page if more are available
                     if (scrollY == (nestedSV.getChildAt(0).getMeasuredHeight() - nestedSV.getMeasuredHeight())) {
                         if (request) {
+                            // Closed until this page arrives, so one page is asked for once.
+                            request = false;
                             progressBar.setVisibility(View.VISIBLE);
                             // Waits one second before loading the next page, asked with the
                             // same rowNum and user id as the first load.
@@ -139,9 +142,9 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. Each time the connection comes back, the list is cleared and
-        // reloaded from page 1.
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+        // Runs on every resume and is stopped in onPause. Each time the connection comes back, the
+        // list is cleared and reloaded from page 1.
+        tovuti = Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 if (isConnected) {
@@ -164,6 +167,12 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                 }
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tovuti.stop();
     }
 
     @Override

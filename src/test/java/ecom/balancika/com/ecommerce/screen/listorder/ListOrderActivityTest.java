@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -19,6 +22,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ecom.balancika.com.ecommerce.R;
@@ -32,10 +36,12 @@ import ecom.balancika.com.ecommerce.screen.ordertracking.OrderTrackingActivity;
 public class ListOrderActivityTest extends ServerTest {
     private ListOrderActivity activity;
     private RecyclerView list;
+    private ActivityController<ListOrderActivity> controller;
 
     private void open(int statusId, int count) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListOrderActivity.class).putExtra("statusId", statusId);
-        activity = Robolectric.buildActivity(ListOrderActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ListOrderActivity.class, intent).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.rv_list_order);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getAdapter().getItemCount() == count);
@@ -117,5 +123,37 @@ public class ListOrderActivityTest extends ServerTest {
         for (int i = 0; i < 35; i++) ids.add(text(Shop.row(list, i), R.id.tvOrderId));
         assertEquals(35, ids.size());
         assertTrue(ids.contains("Order ID : 1"));
+    }
+
+    @Test
+    public void aReconnectAfterAResumeLoadsTheOrdersOnce() {
+        Shop.signIn();
+        Shop.addItem(server);
+        for (int i = 0; i < 35; i++) Shop.addOrder(server, 1, 1);
+        open(1, 30);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getAdapter().getItemCount() == 30);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getAdapter().getItemCount() == 30);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(30, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledRowShowsNoLinesOfTheOrderBefore() {
+        Shop.signIn();
+        Shop.addItem(server);
+        Shop.addOrder(server, 1, 1);
+        Shop.addOrder(server, 1, 1).add("lines", new JsonArray());
+        open(1, 2);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 1);
+        adapter.bindViewHolder(recycled, 0);
+        RecyclerView.Adapter lines = ((RecyclerView) recycled.itemView.findViewById(R.id.rvOrderDetail)).getAdapter();
+        assertTrue(lines == null || lines.getItemCount() == 0);
     }
 }

@@ -67,10 +67,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             holder.rvOrderDetail.setLayoutManager(linearLayoutManager);
             holder.rvOrderDetail.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+        } else {
+            holder.rvOrderDetail.setAdapter(null);
         }
 
         if (!order.getStatus().equals("Shipping in progress")) {
             holder.txt.setVisibility(View.GONE);
+        } else {
+            holder.txt.setVisibility(View.VISIBLE);
         }
 
         if(userManager.getCheckDelivery().equals("1")){

@@ -48,6 +48,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
         if(option.length()!=0){
             myViewHolder.tvOrderOption.setText(": "+option.substring(0,option.length()-1));
+        }else {
+            myViewHolder.tvOrderOption.setText("");
         }
         myViewHolder.tvOrderName.setText(Constant.checkNull(orderDetail.getItemName()));
         myViewHolder.tvOrderPrice.setText(": $" + new DecimalFormat("#,##0.00").format(orderDetail.getSubTotalDetail()));
