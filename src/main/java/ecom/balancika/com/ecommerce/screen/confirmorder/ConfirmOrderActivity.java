@@ -303,7 +303,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
                         // This needs googleMap to be set, which holds when the call comes through
                         // onMapReady.
                         marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(markLatitude), Double.parseDouble(markLongtitude))).title(markAddress));
-                        moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM);
+                        moveCamera(new LatLng(Double.parseDouble(markLatitude), Double.parseDouble(markLongtitude)), DEFAULT_ZOOM);
                     }
                 }
             });

@@ -83,6 +83,11 @@ public class ConfirmOrderActivityTest extends ServerTest {
         ((EditText) note.findViewById(R.id.edMessage)).setText("Gift wrap");
         note.findViewById(R.id.btnOk).performClick();
         assertEquals("Gift wrap", ((TextView) Shop.row(lines, 0).findViewById(R.id.edt_comment)).getText().toString());
+        RecyclerView.Adapter adapter = lines.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(lines, 0);
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.edt_comment)).getText().toString());
 
         activity.findViewById(R.id.ch_delivery).performClick();
         Shop.click(activity.findViewById(R.id.btnOrder));

@@ -102,8 +102,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 
 
         myViewHolder.smsIcon.setBackgroundColor(context.getResources().getColor(R.color.black));
-        // The note goes only to the row recorded by the last comment tap. An empty note leaves the
-        // row's text as it is.
+        // The row shows its own line's note; the note of the last comment tap goes to the row
+        // recorded by that tap.
+        myViewHolder.tvComment.setText(orderDetail.getDescription());
         if (!note.equals(""))
             if (position == i) myViewHolder.tvComment.setText(note);
     }
