@@ -61,8 +61,8 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
     private OrderAdapter adapter;
     private List<Order> listData = new ArrayList<>();
     /**
-     * page is the next page to ask for. request is true only while another page may exist and
-     * none is on its way. scroll picks the inline progress bar over the HUD.
+     * page is the next page to ask for. request is true only while another page may exist. scroll
+     * picks the inline progress bar over the HUD.
      */
     private int page = 1;
     private boolean request = false;
@@ -109,8 +109,6 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
                     // Reached the bottom: load the next page if more are available
                     if (scrollY == (nestedSV.getChildAt(0).getMeasuredHeight() - nestedSV.getMeasuredHeight())) {
                         if (request) {
-                            // Closed until this page arrives, so one page is asked for once.
-                            request = false;
                             progressBar.setVisibility(View.VISIBLE);
                             // Waits one second before loading the next page, asked with the
                             // same rowNum and user id as the first load.
