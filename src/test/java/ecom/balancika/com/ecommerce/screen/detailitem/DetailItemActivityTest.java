@@ -24,6 +24,7 @@ import ecom.balancika.com.ecommerce.ListImage;
 import ecom.balancika.com.ecommerce.R;
 import ecom.balancika.com.ecommerce.ServerTest;
 import ecom.balancika.com.ecommerce.screen.home.MainActivity;
+import ecom.balancika.com.ecommerce.screen.home.fragment.home.HomeFragmentTest;
 import ecom.balancika.com.ecommerce.screen.login.LoginActivity;
 import ecom.balancika.com.ecommerce.screen.viewimage.ViewImageActivity;
 import ecom.balancika.com.ecommerce.utils.Constant;
@@ -261,15 +262,11 @@ public class DetailItemActivityTest extends ServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.addCart).getVisibility());
     }
 
-    private long timers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
-    }
-
     @Test
     public void sliderLetsGoOfPagesItLeavesAndOfItsTimerOnReloadAndClose() {
         JsonArray images = server.find("itemDetails", "itemId", "1").getAsJsonArray("images");
         images.addAll(images.deepCopy());
-        long before = timers();
+        long before = HomeFragmentTest.timerThreads();
         ActivityController<DetailItemActivity> screen = Robolectric.buildActivity(DetailItemActivity.class,
                 new Intent().putExtra("itemId", "1")).setup();
         activity = screen.get();
@@ -282,7 +279,7 @@ public class DetailItemActivityTest extends ServerTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> pager.getAdapter().getCount() == 4);
         screen.pause().stop().destroy();
-        waitFor(() -> timers() == before);
+        waitFor(() -> HomeFragmentTest.timerThreads() == before);
     }
 
     @Test

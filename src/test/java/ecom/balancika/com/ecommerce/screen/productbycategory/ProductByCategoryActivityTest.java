@@ -74,13 +74,7 @@ public class ProductByCategoryActivityTest extends ServerTest {
         waitFor(() -> grid.getChildCount() == 2 && children.getChildCount() == 2);
         children.getChildAt(0).performClick();
         waitFor(() -> grid.getChildCount() == 10);
-        int[] inserted = {0};
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted[0] += itemCount;
-            }
-        });
+        int[] inserted = HomeFragmentTest.insertions(grid);
 
         NestedScrollView scrollView = activity.findViewById(R.id.nestedScroll);
         for (int scroll = 0; scroll < 2; scroll++) {

@@ -102,13 +102,7 @@ public class HomeFragmentTest extends ServerTest {
         View view = home();
         RecyclerView grid = view.findViewById(R.id.allProductRecyclerview);
         waitFor(() -> grid.getChildCount() == 20);
-        int[] inserted = {0};
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted[0] += itemCount;
-            }
-        });
+        int[] inserted = insertions(grid);
         scrollToTheEnd(view);
         waitFor(() -> grid.getChildCount() == 32 && !view.findViewById(R.id.progressBar_home).isShown());
         assertEquals(12, inserted[0]);
@@ -175,7 +169,20 @@ public class HomeFragmentTest extends ServerTest {
         waitFor(() -> timerThreads() == timers);
     }
 
-    private static long timerThreads() {
+    /** A count, kept up to date, of the rows the grid's adapter reports inserted from now on. */
+    public static int[] insertions(RecyclerView grid) {
+        int[] inserted = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        return inserted;
+    }
+
+    /** The running java.util.Timer threads, such as a slide show's. */
+    public static long timerThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
