@@ -109,7 +109,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
      */
     private boolean bol = false;
 
-    private Map<String, Object> getData = new HashMap<>();
+    private Map<String, Object> data = new HashMap<>();
 
     /**
      * Next page to request, 1-based. It is reset to 1 on reconnect and on refresh, and advanced
@@ -120,7 +120,7 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
      * Gate for scroll paging. It is true only after a page has loaded, so hitting the bottom again
      * before the response arrives sends no second request.
      */
-    private boolean isViewShown = false;
+    private boolean request = false;
     private boolean isScroll = false;
     double totalPrice;
 
@@ -189,12 +189,12 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                     // Fires only when scrolled exactly to the bottom. For example, content 2400 px
                     // tall in a 1600 px viewport triggers at scrollY 800.
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                        if (isViewShown) {
+                        if (request) {
                             bol = true;
                             progressBar.setVisibility(View.VISIBLE);
                             isScroll = true;
                             presenter.getCart(page, 20, userManager.getUserId());
-                            isViewShown = false;
+                            request = false;
                         }
                     }
                 }
@@ -251,10 +251,10 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
     public void order() {
         // Builds an order from the checked rows only; unchecked rows are skipped.
         if (listData.size() != 0) {
-            Order get = new Order();
-            get.setCurrency("USD");
-            get.setPriceCode(userManager.getPriceCode());
-            get.setCustomerId(userManager.getCusId());
+            Order order = new Order();
+            order.setCurrency("USD");
+            order.setPriceCode(userManager.getPriceCode());
+            order.setCustomerId(userManager.getCusId());
             List<OrderDetail> list = new ArrayList<>();
             ArrayList<String> image = new ArrayList<>();
             ArrayList<String> name = new ArrayList<>();
@@ -262,17 +262,17 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
             int check = 0;
             for (Cart cart : listData) {
                 if (cart.isCheck()) {
-                    OrderDetail or = new OrderDetail();
-                    or.setGrandTotal(cart.getFinalPrice());
-                    or.setItemId(cart.getItem().getItemId());
-                    or.setPrice(cart.getItem().getItemPrice());
-                    or.setQuantity(cart.getCartQty());
+                    OrderDetail orderDetail = new OrderDetail();
+                    orderDetail.setGrandTotal(cart.getFinalPrice());
+                    orderDetail.setItemId(cart.getItem().getItemId());
+                    orderDetail.setPrice(cart.getItem().getItemPrice());
+                    orderDetail.setQuantity(cart.getCartQty());
                     // A missing unit of measure leaves the detail's UOM unset instead of failing.
                     if (cart.getItem().getItemUom() != null)
-                        or.setUomId(cart.getItem().getItemUom().getId());
-                    or.setSubTotal(cart.getFinalPrice());
-                    or.setDescription("");
-                    or.setOption(cart.getOption());
+                        orderDetail.setUomId(cart.getItem().getItemUom().getId());
+                    orderDetail.setSubTotal(cart.getFinalPrice());
+                    orderDetail.setDescription("");
+                    orderDetail.setOption(cart.getOption());
                     // Picks each image URL according to the flag passed to setImage.
                     if (compressImage)
                         image.add(cart.getItem().getImage().getCompress());
@@ -280,19 +280,19 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                         image.add(cart.getItem().getImage().getOriginal());
                     name.add(cart.getItem().getItemName());
                     check++;
-                    list.add(or);
+                    list.add(orderDetail);
                     totalP += cart.getFinalPrice();
                 }
             }
 
-            get.setOrderFrom("MOBILE");
-            get.setTotalPrice(totalP);
-            get.setUserId(userManager.getUserId());
-            get.setOrderDetail(list);
+            order.setOrderFrom("MOBILE");
+            order.setTotalPrice(totalP);
+            order.setUserId(userManager.getUserId());
+            order.setOrderDetail(list);
             // No row was checked. A hint shows for 2 seconds and no order screen opens.
             if (check != 0) {
                 Intent intent = new Intent(getActivity(), ConfirmOrderActivity.class);
-                intent.putExtra("cart", get);
+                intent.putExtra("cart", order);
                 intent.putStringArrayListExtra("image", image);
                 intent.putStringArrayListExtra("name", name);
                 startActivity(intent);
@@ -413,12 +413,12 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
         // only while the current page is within the total pages
         if (page <= response.getData().getTotalPages()) {
 
-            // An empty page leaves page and isViewShown unchanged, so scroll paging stays off.
+            // An empty page leaves page and request unchanged, so scroll paging stays off.
             if (response.getData().getCart().size() != 0) {
                 listData.addAll(response.getData().getCart());
                 baseUrl = response.getData().getBaseUrl();
                 userManager.saveBaseUrl(baseUrl);
-                adapter.getBaseUrl(response.getData().getBaseUrl());
+                adapter.setBaseUrl(response.getData().getBaseUrl());
                 // Only the page just added is reversed; the rows shown before keep their places.
                 Collections.reverse(listData.subList(listData.size() - response.getData().getCart().size(), listData.size()));
                 if (page == 1) {
@@ -428,13 +428,13 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
                     adapter.notifyDataSetChanged();
                 }
                 page++;
-                isViewShown = true;
+                request = true;
                 // Reports the rows the cart holds so far, as after a delete.
-                getData.put("numCart", listData.size());
-                mCallback.parseData(getData);
+                data.put("numCart", listData.size());
+                mCallback.parseData(data);
             }
         } else {
-            isViewShown = false;
+            request = false;
             hideLoading();
         }
     }
@@ -447,8 +447,8 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
     @Override
     public void deleteCartSuccess(String message) {
         // After a delete, the count reported is the number of rows still held locally.
-        getData.put("numCart", listData.size());
-        mCallback.parseData(getData);
+        data.put("numCart", listData.size());
+        mCallback.parseData(data);
         adapter.notifyDataSetChanged();
         // The checked rows are gone, so the total and count are reset instead of recomputed.
         tvTotalPrice.setText(getResources().getString(R.string.order_cur) + " 0.00");
@@ -467,14 +467,14 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
     @SuppressLint("SetTextI18n")
     public void getTotalPrice(List<Cart> list) {
         totalPrice = 0.0;
-        int p = 0;
+        int checkedCount = 0;
         for (Cart cart : list) {
             if (cart.isCheck()) {
                 totalPrice += cart.getFinalPrice();
-                p++;
+                checkedCount++;
             }
         }
-        if (p == list.size() && p != 0) {
+        if (checkedCount == list.size() && checkedCount != 0) {
             checkAll(true);
             checkAll.setText("Unselect All");
         } else {
@@ -483,8 +483,8 @@ public class CartFragment extends Fragment implements CartContract.CartView, Con
         }
         // Two decimals with grouping. For example, 1234.5 becomes "1,234.50" in an English locale.
         DecimalFormat df = new DecimalFormat("#,##0.00");
-        tvCount.setText("(" + p + ")");
-        if (p != 0)
+        tvCount.setText("(" + checkedCount + ")");
+        if (checkedCount != 0)
             tvTotalPrice.setText(getResources().getString(R.string.order_cur) + " " + df.format(totalPrice));
         else
             tvTotalPrice.setText(getResources().getString(R.string.order_cur) + " 0.00");

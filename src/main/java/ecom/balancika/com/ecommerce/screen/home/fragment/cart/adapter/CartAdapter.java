@@ -42,7 +42,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     private boolean compress;
     private CartFragment cartFragment;
 
-    public CartAdapter(List<Cart> listData, Context context, CheckBox chkItem, CartFragment cartFragment) {
+    public CartAdapter(List<Cart> listData, Context context, CheckBox checkAll, CartFragment cartFragment) {
         this.listData = listData;
         this.context = context;
         this.cartFragment = cartFragment;
@@ -316,7 +316,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     }
 
 
-    public void getBaseUrl(String url) {
+    public void setBaseUrl(String url) {
         baseUrl = url;
     }
 

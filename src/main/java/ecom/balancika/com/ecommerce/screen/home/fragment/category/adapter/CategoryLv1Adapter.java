@@ -41,7 +41,7 @@ public class CategoryLv1Adapter extends RecyclerView.Adapter<CategoryLv1Adapter.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cu_all_product_layout, viewGroup, false);
 
         return new ViewHolder(view);

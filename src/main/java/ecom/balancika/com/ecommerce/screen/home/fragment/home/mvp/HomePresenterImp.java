@@ -22,10 +22,10 @@ public class HomePresenterImp implements HomeContract.HomePresenter {
         view.onLoading();
         interactor.onSlideShow(type, new CallBack() {
             @Override
-            public <E> void responseData(E key) {
+            public <E> void responseData(E data) {
                 // The loader is not hidden on a slide show success. Only a slide show failure, or
                 // a product or feature callback, hides it.
-                view.onSlideShowResponse(key);
+                view.onSlideShowResponse(data);
             }
 
             @Override
@@ -40,8 +40,8 @@ public class HomePresenterImp implements HomeContract.HomePresenter {
     public void onGetAllProduct(final int page, int row) {
         interactor.onGetAllProduct(page, row, new CallBack() {
             @Override
-            public <E> void responseData(E key) {
-                view.onGetAllProduct(key);
+            public <E> void responseData(E data) {
+                view.onGetAllProduct(data);
                 view.onHideLoading();
             }
 
@@ -57,8 +57,8 @@ public class HomePresenterImp implements HomeContract.HomePresenter {
     public void onGetFeature() {
         interactor.onGetFeature(new CallBack() {
             @Override
-            public <E> void responseData(E key) {
-                view.onGetFeature(key);
+            public <E> void responseData(E data) {
+                view.onGetFeature(data);
                 view.onHideLoading();
             }
 
