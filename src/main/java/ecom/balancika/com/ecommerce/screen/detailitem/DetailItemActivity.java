@@ -402,8 +402,7 @@ public class DetailItemActivity extends AppCompatActivity implements DetailItemC
                         if (checkStock != 0) {
                             // skuItemId and checkStock come from the SKU matched in
                             // updatePrice.
-                            AddCart addCart = new AddCart(userManager.getUserId(),(int) Double.parseDouble(edQty.getText().toString()), skuItemId);
-                            presenter.addCart(addCart);
+                            presenter.addCart(new AddCart(userManager.getUserId(),(int) Double.parseDouble(edQty.getText().toString()), skuItemId));
                         } else {
                             showDialog();
                         }

@@ -129,20 +129,19 @@ public class ProductByCategoryActivity extends AppCompatActivity implements Item
         });
 
         itemAdapter = new ItemAdapter(this, categoriesItemArrayList);
-        int portrait = 2;
-        int landscape = 3;
-        // This masks the screen size class, not the orientation: large screens get 3 columns and
-        // all others get 2.
-        int currentOrientation = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        if (currentOrientation == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            GridLayoutManager layoutManager = new GridLayoutManager(this, landscape);
+        int spanCount = 2;
+        int largeSpanCount = 3;
+        // Large screens get 3 columns and all others get 2.
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            GridLayoutManager layoutManager = new GridLayoutManager(this, largeSpanCount);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(itemAdapter);
             // The outer NestedScrollView does the scrolling, so the grid's own nested scrolling is
             // off and paging is driven by the scroll listener below.
             recyclerView.setNestedScrollingEnabled(false);
         } else {
-            GridLayoutManager layoutManager = new GridLayoutManager(this, portrait);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(itemAdapter);
             recyclerView.setNestedScrollingEnabled(false);
