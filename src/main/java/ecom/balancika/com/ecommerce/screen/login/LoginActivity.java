@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Lo
         validator.setValidationListener(this);
         presenter = new LoginPresenterImpl(this);
         presenter.checkAllowRegister();
-        userManager = UserManager.getInstance(getApplication().getSharedPreferences("USER",0));
+        userManager = UserManager.getInstance(getApplication().getSharedPreferences("USER", MODE_PRIVATE));
         presenter = new LoginPresenterImpl(this);
 
         password.setOnEditorActionListener(new TextView.OnEditorActionListener() {

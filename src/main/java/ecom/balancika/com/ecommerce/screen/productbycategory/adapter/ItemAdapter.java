@@ -48,7 +48,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
         // Read on every bind, so price visibility follows the current stored user values whenever
         // rows rebind.
-        UserManager userManager = UserManager.getInstance(context.getSharedPreferences("USER", 0));
+        UserManager userManager = UserManager.getInstance(context.getSharedPreferences("USER", Context.MODE_PRIVATE));
 
         // Half the screen width gives a square cell for two columns, e.g. 1080 px wide gives 540
         // px for both image and overlay height. The same value is used in the three-column layout.
