@@ -145,8 +145,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpContract.
                         public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                             if (i != EditorInfo.IME_ACTION_NEXT) {
                                 Toast.makeText(SignUpActivity.this, "This character isn't allow!", Toast.LENGTH_SHORT).show();
-                                String userName_ = userName.substring(0, userName.length() - 1);
-                                edtUsername.setText(userName_);
+                                edtUsername.setText(userName.substring(0, userName.length() - 1));
                                 edtUsername.setSelection(edtUsername.getText().length());
                                 return true;
                             }

@@ -211,23 +211,23 @@ public class UpdateUserActivity extends AppCompatActivity implements Validator.V
                 addressList.addAll(userInfo.getData().get(0).getShipAddress());
             }
 
-            String str=userInfo.getData().get(0).getCustName();
-            String str2="";
+            String name=userInfo.getData().get(0).getCustName();
+            String lastName="";
 
-            userName.setText(str);
+            userName.setText(name);
 
             // Splitting on word runs gives an array longer than 1 only when the name has two or
             // more words separated by non-word characters. A single word yields an empty array.
-            String [] splitStr = str.split("\\w+");
+            String [] splitStr = name.split("\\w+");
 
             // Split the full name at its last space into first and last name
-            if(splitStr.length>1 && str.lastIndexOf(' ')>=0) {
+            if(splitStr.length>1 && name.lastIndexOf(' ')>=0) {
                 // Example: "Alpha Beta Gamma" gives first name "Alpha Beta" and last name "Gamma".
-                str2 = str.substring(str.lastIndexOf(" ") + 1);
-                str=str.substring(0,str.lastIndexOf(' '));
+                lastName = name.substring(name.lastIndexOf(" ") + 1);
+                name=name.substring(0,name.lastIndexOf(' '));
             }
-            edtFirstName.setText(str);
-            edtLastName.setText(str2);
+            edtFirstName.setText(name);
+            edtLastName.setText(lastName);
             edtEmail.setText(userInfo.getData().get(0).getEmail());
             edtPhone.setText(userInfo.getData().get(0).getTel());
             tvShipAddress.setText(userInfo.getData().get(0).getAddress());
