@@ -388,8 +388,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements OrderCont
         okButton.setText(R.string.OK);
         final EditText edMessage = dialog.findViewById(R.id.edMessage);
         edMessage.requestFocus();
-        String mes = "";
-        mes = !listData.get(position).getDescription().equals("") ? listData.get(position).getDescription() : "";
+        String mes = !listData.get(position).getDescription().equals("") ? listData.get(position).getDescription() : "";
         edMessage.setText(mes);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,7 +82,7 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
         setContentView(R.layout.activity_list_order);
         ButterKnife.bind(this);
         rvOrder.setNestedScrollingEnabled(false);
-        userManager = UserManager.getInstance(getSharedPreferences("USER", 0));
+        userManager = UserManager.getInstance(getSharedPreferences("USER", MODE_PRIVATE));
         presenter = new OrderPresenterImp(this);
         // Without the extra, orders are asked for with status 0.
         status = getIntent().getIntExtra("statusId", 0);
@@ -232,8 +232,8 @@ public class ListOrderActivity extends AppCompatActivity implements OrderContrac
     }
 
     @Override
-    public void onFailed(String data) {
-        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
+    public void onFailed(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void cancelOrder(int position) {

@@ -70,7 +70,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements Tracking
         TrackingResponse.Data tracking = ((TrackingResponse) data).getData();
         listData.clear();
         listData.addAll(tracking.getSteps());
-        adapter.getAddressStatus(tracking.getAddressStatus());
+        adapter.setAddressStatus(tracking.getAddressStatus());
         adapter.notifyDataSetChanged();
     }
 

@@ -50,7 +50,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
         final Order order = listData.get(position);
-        final UserManager userManager = UserManager.getInstance(context.getSharedPreferences("USER",0));
+        final UserManager userManager = UserManager.getInstance(context.getSharedPreferences("USER", Context.MODE_PRIVATE));
         holder.tvOrderDate.setTextColor(Color.parseColor(order.getStatusBgColor()));
         holder.tvOrderDate.setText("Order Date :"+ Constant.checkNull(order.getCreateDate()));
         holder.tvOrderId.setText("Order ID : " + Constant.checkNull(order.getOrderId()));
@@ -72,9 +72,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         }
 
         if (!order.getStatus().equals("Shipping in progress")) {
-            holder.txt.setVisibility(View.GONE);
+            holder.dropOffLabel.setVisibility(View.GONE);
         } else {
-            holder.txt.setVisibility(View.VISIBLE);
+            holder.dropOffLabel.setVisibility(View.VISIBLE);
         }
 
         if(userManager.getCheckDelivery().equals("1")){
@@ -114,7 +114,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         private TextView tvQty;
         private TextView tvTotal;
         RecyclerView rvOrderDetail;
-        private TextView txt;
+        private TextView dropOffLabel;
         private ImageView btnTracking;
         private TextView status,dropOff;
         private TextView btnProcess;
@@ -127,7 +127,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             tvQty = itemView.findViewById(R.id.tvQty);
             tvTotal = itemView.findViewById(R.id.tvTotal);
             rvOrderDetail = itemView.findViewById(R.id.rvOrderDetail);
-            txt = itemView.findViewById(R.id.txt);
+            dropOffLabel = itemView.findViewById(R.id.txt);
             btnTracking = itemView.findViewById(R.id.btn_tracking);
             status = itemView.findViewById(R.id.tv_status);
             dropOff = itemView.findViewById(R.id.txt_drop_off);

@@ -16,7 +16,7 @@ public interface OrderContract {
 
         <E> void cancelOrderSuccess(E data);
 
-        void onFailed(String data);
+        void onFailed(String message);
     }
 
     interface OrderPresenter {

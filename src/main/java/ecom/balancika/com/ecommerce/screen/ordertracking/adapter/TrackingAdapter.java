@@ -29,7 +29,7 @@ import java.util.List;
 public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHolder> {
     private List<StatusItem> statusItemList;
     /**
-     * Stays 0 until getAddressStatus is called, so until then every step with a positive id is
+     * Stays 0 until setAddressStatus is called, so until then every step with a positive id is
      * drawn as not yet reached.
      */
     private int addressStatus;
@@ -73,10 +73,9 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
     }
 
     /**
-     * This is a setter despite its name. Rows that are already bound keep their colours until they
-     * are bound again.
+     * Rows that are already bound keep their colours until they are bound again.
      */
-    public void getAddressStatus(int addressStatus) {
+    public void setAddressStatus(int addressStatus) {
         this.addressStatus = addressStatus;
     }
 
