@@ -193,9 +193,9 @@ public class PinMapActivity extends AppCompatActivity implements OnMapReadyCallb
                 public void onSuccess(final Location location) {
 
                     // getLastLocation can deliver null when no fix is cached. Without a fix or
-                    // saved coordinates the camera keeps its default position, but the HUD still
-                    // closes.
-                    if (location != null || !getIntent().getExtras().get(LATITUDE).equals("")){
+                    // saved coordinates (a LATITUDE extra that is null or empty) the camera keeps
+                    // its default position, but the HUD still closes.
+                    if (location != null || !TextUtils.isEmpty(getIntent().getStringExtra(LATITUDE))){
                         if (location != null){
                             markLatitude = location.getLatitude() + "";
                             markLongtitude = location.getLongitude() + "";

@@ -151,6 +151,17 @@ public class PinMapActivityTest extends ServerTest {
     }
 
     @Test
+    public void nullPointWithoutADeviceFixOpensTheMapAndClosesTheHud() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinMapActivity.class)
+                .putExtra("BILL_ADD", 1).putExtra("LATITUDE", (String) null);
+        PinMapActivity activity = Robolectric.buildActivity(PinMapActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aSaveAfterAFailedOneSendsOnlyTheNewAddress() throws Exception {
         int before = server.section("shipAddresses").size();
         PinMapActivity activity = open(new Intent().putExtra("SHIP_ADDRESS", 1).putExtra("LATITUDE", ""),
